@@ -11,28 +11,28 @@ import com.evlaza.android.utils.DeviceInfo;
  */
 public interface DataManager extends ApiHelper, PreferencesHelper {
 
-  void updateUserInfo(LoggedInMode loggedInMode, String evlaza_uid,
-                      String user_email, String firstname,
-                      String lastname, String product_id,
-                      String data_secret_key, Gender gender,
-                      ActiveStatus membership_status, String country_code,
-                      String product_email, String client_integration_key,
-                      String rev_cat_user_id, ActiveStatus voice_call_status,
-                      String profileImage);
+  void updateUserInfo(LoggedInMode loggedInMode, String userName,
+                      String birthday, String phoneNumber,
+                      String emailAddress, String city,
+                      String horoscope, Gender gender,
+                      ActiveStatus phoneNumberStatus, String about,
+                      String profileImage, String relationType,
+                      String socialAccounts, ActiveStatus premiumStatus,
+                      String password);
 
   void setUserAsLoggedOut();
 
   void updateNotificationToken(String notificationToken);
 
-  void updateAuthToken(String token,int userId,int loggedInMode, String login_token, String rev_cat_user_id, String client_integration_key);
+  void updateAuthToken(String accessToken, int ait, int exp, String refreshToken, String secretKey, String anonymousUserId);
 
   void updateApiHeaderUserId(String userId);
 
-  void updatePublicApiHeader(String publicApiKey);
+  void updatePublicApiHeader(String accessToken);
 
   void updatePremiumStatus(ActiveStatus activeStatus);
 
-  void updatePremiumInfo(String revcat_user_id, String premium_package_web_sku_nm, String premium_package_web_start_dt);
+  void updatePremiumInfo(String purchasedToken, String orderId, String subscriptionId);
 
 
   void saveReferrerInfo(RefererDetailsInfo referrerInfo);
@@ -42,17 +42,17 @@ public interface DataManager extends ApiHelper, PreferencesHelper {
   /**
    * Track registration event
    */
-  void trackRegistrationEvent(String loggedInMode, String userId);
+  void trackRegistrationEvent(String utmSource, String utmMedium);
 
   /**
    * Track payment info
    */
-  void trackPaymentInfo(String paymentType, String packageNm, String price, String currency, String transactionId, String platform);
+  void trackPaymentInfo(String productId, String productName, String productType, String currency, String price, String source);
 
   /**
    * Track subscription purchase
    */
-  void trackSubscriptionPurchase(String packageNm, String subscriptionType, String price, String currency, String transactionId, String platform);
+  void trackSubscriptionPurchase(String subscriptionId, String period, String currency, String price, String utmSource, String utmMedium);
 
   /**
    * Save device info

@@ -131,7 +131,7 @@ public class AppApiHelper implements ApiHelper {
     // a type, and Gson accepts String too, which would send JSON strings quoted and escaped
     // instead of as raw text.
     retrofit = new Retrofit.Builder()
-        .baseUrl("https://app-backend.example/backend/v3/start/")
+        .baseUrl(System.getProperty("evlaza.api.url", "https://app-backend.example/backend/v3/start/"))
         .client(okHttpClient)
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class SocketManager {
     private static final String TAG = "SocketManager";
 
-    private static final String SERVER_URL = "https://chat-server.example:8443";
+    private static final String SERVER_URL = System.getProperty("evlaza.socket.url", "https://chat-server.example:8443");
     private static final int MAX_RECONNECT_ATTEMPTS = 5;
     private static final int BASE_RECONNECT_DELAY = 2000;
     private static final int MAX_RECONNECT_DELAY = 30000;

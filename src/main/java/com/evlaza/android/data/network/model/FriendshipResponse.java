@@ -1,0 +1,131 @@
+package com.evlaza.android.data.network.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Reply of the friend list, both for friend requests and for friends.
+ */
+public class FriendshipResponse {
+
+    @SerializedName("status")
+    @Expose
+    private Status status;
+
+    @SerializedName("data")
+    @Expose
+    private List<Data> data;
+
+    public Status getStatus() {
+        return status;
+    }
+
+    public List<Data> getData() {
+        return data;
+    }
+
+    /**
+     * Values may arrive encrypted; the list is decrypted field by field before showing.
+     */
+    public static class Data {
+
+        @SerializedName("userId")
+        @Expose
+        private String userId;
+
+        @SerializedName("username")
+        @Expose
+        private String username;
+
+        @SerializedName("profileImage")
+        @Expose
+        private String profileImage;
+
+        @SerializedName("about")
+        @Expose
+        private String about;
+
+        @SerializedName("city")
+        @Expose
+        private String city;
+
+        @SerializedName("birthday")
+        @Expose
+        private String birthday;
+
+        @SerializedName("phoneNumber")
+        @Expose
+        private String phoneNumber;
+
+        @SerializedName("horoscope")
+        @Expose
+        private String horoscope;
+
+        @SerializedName("gender")
+        @Expose
+        private String gender;
+
+        @SerializedName("phoneNumberVisibility")
+        @Expose
+        private String phoneNumberVisibility;
+
+        @SerializedName("relationType")
+        @Expose
+        private String relationType;
+
+        @SerializedName("socialAccounts")
+        @Expose
+        private String socialAccounts;
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public String getProfileImage() {
+            return profileImage;
+        }
+
+        public String getAbout() {
+            return about;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getBirthday() {
+            return birthday;
+        }
+
+        public String getPhoneNumber() {
+            return phoneNumber;
+        }
+
+        public String getHoroscope() {
+            return horoscope;
+        }
+
+        public String getGender() {
+            return gender;
+        }
+
+        public String getPhoneNumberVisibility() {
+            return phoneNumberVisibility;
+        }
+
+        public String getRelationType() {
+            return relationType;
+        }
+
+        public String getSocialAccounts() {
+            return socialAccounts;
+        }
+    }
+
+}

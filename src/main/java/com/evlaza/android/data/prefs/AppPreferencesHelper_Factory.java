@@ -1,0 +1,36 @@
+package com.evlaza.android.data.prefs;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Dagger factory for AppPreferencesHelper; the providers supply the application context and the
+ * preferences file name, in the constructor's order.
+ */
+public final class AppPreferencesHelper_Factory implements Factory<AppPreferencesHelper> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<String> prefFileNameProvider;
+
+  private AppPreferencesHelper_Factory(Provider<Context> contextProvider,
+      Provider<String> prefFileNameProvider) {
+    this.contextProvider = contextProvider;
+    this.prefFileNameProvider = prefFileNameProvider;
+  }
+
+  @Override
+  public AppPreferencesHelper get() {
+    return newInstance(contextProvider.get(), prefFileNameProvider.get());
+  }
+
+  public static AppPreferencesHelper_Factory create(Provider<Context> contextProvider,
+      Provider<String> prefFileNameProvider) {
+    return new AppPreferencesHelper_Factory(contextProvider, prefFileNameProvider);
+  }
+
+  public static AppPreferencesHelper newInstance(Context context, String prefFileName) {
+    return new AppPreferencesHelper(context, prefFileName);
+  }
+}

@@ -1,0 +1,31 @@
+package com.evlaza.android.di.module;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the Application from ApplicationModule. The component calls provideApplication
+ * directly, so create() is there only for the generated form.
+ */
+public final class ApplicationModule_ProvideApplicationFactory implements Factory<Application> {
+  private final ApplicationModule module;
+
+  private ApplicationModule_ProvideApplicationFactory(ApplicationModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Application get() {
+    return provideApplication(module);
+  }
+
+  public static ApplicationModule_ProvideApplicationFactory create(ApplicationModule module) {
+    return new ApplicationModule_ProvideApplicationFactory(module);
+  }
+
+  public static Application provideApplication(ApplicationModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideApplication());
+  }
+}
