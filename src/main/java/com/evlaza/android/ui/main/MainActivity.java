@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity implements MainMvpView {
                 listMessageIcon.setVisible(true);
                 listMessageIcon.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 // Counts above 99 are drawn as "99+", but the stored number keeps growing.
-                listMessageIcon.setMaxNumber(99);
+                listMessageIcon.setMaxCharacterCount(3);
 
                 int getCurrentBadgeCount = listMessageIcon.getNumber();
                 // getNumber is 0 after clearNumber, so a badge hidden by setBadgeMessages(0)
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity implements MainMvpView {
             if (getUnReadMessageCount != 0) {
                 listMessageIcon.setVisible(true);
                 listMessageIcon.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                listMessageIcon.setMaxNumber(99);
+                listMessageIcon.setMaxCharacterCount(3);
                 listMessageIcon.setNumber(getUnReadMessageCount);
             } else {
                 listMessageIcon.setVisible(false);

@@ -1,0 +1,59 @@
+package com.evlaza.android.ui.activity.call.video.accept;
+
+import com.evlaza.android.ui.base.BaseActivity_MembersInjector;
+import com.evlaza.android.ui.base.BaseMvpPresenter;
+import com.evlaza.android.ui.base.BaseMvpView;
+import com.evlaza.android.ui.dialog.GiftSendBottomSheetDialog;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
+/**
+ * Fills the base activity's presenter, this activity's mPresenter and its gift dialog, each from
+ * its own provider.
+ */
+public final class AcceptCallVideoActivity_MembersInjector implements MembersInjector<AcceptCallVideoActivity> {
+  private final Provider<BaseMvpPresenter<BaseMvpView>> mPresenterProvider;
+
+  private final Provider<AcceptCallVideoMvpPresenter<AcceptCallVideoMvpView>> mPresenterProvider2;
+
+  private final Provider<GiftSendBottomSheetDialog> sendBottomSheetDialogProvider;
+
+  private AcceptCallVideoActivity_MembersInjector(
+      Provider<BaseMvpPresenter<BaseMvpView>> mPresenterProvider,
+      Provider<AcceptCallVideoMvpPresenter<AcceptCallVideoMvpView>> mPresenterProvider2,
+      Provider<GiftSendBottomSheetDialog> sendBottomSheetDialogProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+    this.mPresenterProvider2 = mPresenterProvider2;
+    this.sendBottomSheetDialogProvider = sendBottomSheetDialogProvider;
+  }
+
+  public static MembersInjector<AcceptCallVideoActivity> create(
+      Provider<BaseMvpPresenter<BaseMvpView>> mPresenterProvider,
+      Provider<AcceptCallVideoMvpPresenter<AcceptCallVideoMvpView>> mPresenterProvider2,
+      Provider<GiftSendBottomSheetDialog> sendBottomSheetDialogProvider) {
+    return new AcceptCallVideoActivity_MembersInjector(mPresenterProvider, mPresenterProvider2, sendBottomSheetDialogProvider);
+  }
+
+  @Override
+  public void injectMembers(AcceptCallVideoActivity instance) {
+    // The base field is set first and the subclass fields after it; every provider is asked
+    // again on each injection.
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    injectMPresenter(instance, mPresenterProvider2.get());
+    injectSendBottomSheetDialog(instance, sendBottomSheetDialogProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so mPresenter must not be private.
+   */
+  public static void injectMPresenter(AcceptCallVideoActivity instance,
+      AcceptCallVideoMvpPresenter<AcceptCallVideoMvpView> mPresenter) {
+    instance.mPresenter = mPresenter;
+  }
+
+  public static void injectSendBottomSheetDialog(AcceptCallVideoActivity instance,
+      GiftSendBottomSheetDialog sendBottomSheetDialog) {
+    instance.sendBottomSheetDialog = sendBottomSheetDialog;
+  }
+}

@@ -1,0 +1,45 @@
+package com.evlaza.android.ui.activity.user.update.name;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evlaza.android.R;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Binds the three views of NameUpdateActivity and clears them again on unbind.
+ */
+public class NameUpdateActivity_ViewBinding implements Unbinder {
+  private NameUpdateActivity target;
+
+  public NameUpdateActivity_ViewBinding(NameUpdateActivity target) {
+    // Looks views up under the window's decor view, so this must run after setContentView.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public NameUpdateActivity_ViewBinding(NameUpdateActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent or the view has another type.
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarCloseButton = Utils.findRequiredViewAsType(source, R.id.toolbarCloseButton, "field 'toolbarCloseButton'", ImageView.class);
+    target.userNameEdit = Utils.findRequiredViewAsType(source, R.id.userNameEdit, "field 'userNameEdit'", TextInputEditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    NameUpdateActivity target = this.target;
+    // A second unbind throws, since target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.toolbarCloseButton = null;
+    target.userNameEdit = null;
+  }
+}
