@@ -1,5 +1,6 @@
 package com.evlaza.android.data;
 
+import com.evlaza.android.AppHost;
 import com.evlaza.android.data.crypto.AesCipher;
 import com.evlaza.android.data.network.model.AuthResponse;
 import com.evlaza.android.data.network.model.LoginResponse;
@@ -16,19 +17,13 @@ import stubserver.StubServer;
  */
 final class ReplacementServer {
 
-    private static StubServer server;
     private static int phones;
 
     private ReplacementServer() {
     }
 
-    static synchronized StubServer start() throws Exception {
-        if (server == null) {
-            server = StubServer.start(0, 0);
-            System.setProperty("evlaza.api.url", server.getApiUrl());
-            System.setProperty("evlaza.socket.url", server.getSocketUrl());
-        }
-        return server;
+    static StubServer start() throws Exception {
+        return AppHost.startServer(0, 0);
     }
 
     /** Takes a session as BasePresenter's createAccessToken does and stores it the same way. */

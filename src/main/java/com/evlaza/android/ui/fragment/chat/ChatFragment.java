@@ -165,9 +165,9 @@ public class ChatFragment extends BaseFragment implements ChatMvpView,
         badgeViewModel.getNotificationKiss().observe(getViewLifecycleOwner(), count -> {
             View view_rootView = getView();
             if (view_rootView != null) {
-                View view = view_rootView.findViewById(R.id.cart_badge_kiss);
-                if (view != null) {
-                    view.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+                View badgeView = view_rootView.findViewById(R.id.cart_badge_kiss);
+                if (badgeView != null) {
+                    badgeView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
                 }
             }
         });
@@ -175,9 +175,9 @@ public class ChatFragment extends BaseFragment implements ChatMvpView,
         badgeViewModel.getNotificationFriendship().observe(getViewLifecycleOwner(), count -> {
             View view_rootView = getView();
             if (view_rootView != null) {
-                View view = view_rootView.findViewById(R.id.cart_badge_friend);
-                if (view != null) {
-                    view.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+                View badgeView = view_rootView.findViewById(R.id.cart_badge_friend);
+                if (badgeView != null) {
+                    badgeView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
                 }
             }
         });

@@ -1,0 +1,182 @@
+package com.evlaza.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/**
+ * Does the host's part that a device does for the app under Robolectric: the replacement server
+ * for the app's servers, the launcher's start, the activities the app starts and finishes, and a
+ * look at the screen. Nothing of the app itself is done here.
+ */
+public final class AppHost {
+
+    private static StubServer server;
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    /**
+     * Starts the replacement server once per class loader and points the app at it: SocketManager
+     * reads its setting once, when its class loads, so every test sees the same server.
+     */
+    public static synchronized StubServer startServer(int restPort, int socketPort) throws Exception {
+        if (server == null) {
+            server = StubServer.start(restPort, socketPort);
+            System.setProperty("evlaza.api.url", server.getApiUrl());
+            System.setProperty("evlaza.socket.url", server.getSocketUrl());
+        }
+        return server;
+    }
+
+    /** Starts the manifest's launcher activity, as a tap on the app's icon does, and lets it settle. */
+    public Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    /** Starts the given activity, as the system does for an intent, and lets the app settle. */
+    public Activity start(Intent intent) {
+        push(intent);
+        return settle();
+    }
+
+    /**
+     * Runs the main looper, waiting for the app's background calls, and starts every activity the
+     * app asks for, until nothing has changed for a while. Returns the activity in front.
+     */
+    public Activity settle() {
+        long quietSince = System.currentTimeMillis();
+        long deadline = quietSince + 30_000;
+        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 1_500) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (followApp()) {
+                quietSince = System.currentTimeMillis();
+            } else {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
+        }
+        return current();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Presses the back key on the activity in front and lets the app settle. */
+    public Activity back() {
+        current().onBackPressed();
+        return settle();
+    }
+
+    private boolean followApp() {
+        boolean changed = false;
+        Intent next = nextStartedActivity();
+        while (next != null) {
+            push(next);
+            changed = true;
+            next = nextStartedActivity();
+        }
+        // Finished activities leave; the one below comes back to the front.
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                stack.peek().restart().start().resume();
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    private Intent nextStartedActivity() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (next == null) {
+                next = shadowOf(controller.get()).getNextStartedActivity();
+            }
+        }
+        return next;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void push(Intent intent) {
+        ComponentName component = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("No activity for " + intent, e);
+        }
+        if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
+            stack.peek().pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.push(controller);
+        controller.setup();
+    }
+
+    /** The texts the screen in front shows, one a line. */
+    public static String screenText(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        collectText(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void collectText(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence shown = ((TextView) view).getText();
+            if (shown != null && shown.length() > 0) {
+                text.append(shown).append('\n');
+            } else if (((TextView) view).getHint() != null) {
+                text.append('[').append(((TextView) view).getHint()).append("]\n");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectText(group.getChildAt(i), text);
+            }
+        }
+    }
+
+    /** Draws the screen in front into a PNG file. */
+    public static void savePng(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
