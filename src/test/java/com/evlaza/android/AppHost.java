@@ -11,17 +11,22 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import com.evlaza.android.data.ReplacementServer;
 
 import stubserver.StubServer;
 
@@ -35,6 +40,9 @@ public final class AppHost {
     private static StubServer server;
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    /** Intents for other apps (browser, share sheet, settings): a device would leave the app. */
+    public final List<Intent> outside = new ArrayList<>();
 
     /**
      * Starts the replacement server once per class loader and points the app at it: SocketManager
@@ -54,6 +62,38 @@ public final class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent);
+    }
+
+    /**
+     * Launches the app, registers a new member with this password on the replacement server (the
+     * fields registration step one sends) and logs in with the phone number on the login screen,
+     * as a user does. Returns the main screen.
+     */
+    public Activity logInNewMember(String phone, String password) throws Exception {
+        launch();
+        ReplacementServer.registerPhone(((MainApplication) RuntimeEnvironment.getApplication()).getDataManager(),
+                phone, password);
+        click(R.id.chk_accept_policy);
+        click(R.id.signIn);
+        type(R.id.phoneNumberEdit, phone);
+        type(R.id.passwordEdit, password);
+        return click(R.id.loginButton);
+    }
+
+    /** Clicks the view with this id on the screen in front and lets the app settle. */
+    public Activity click(int id) {
+        View view = current().findViewById(id);
+        if (view == null) {
+            throw new IllegalStateException("No view " + id + " on " + current());
+        }
+        view.performClick();
+        return settle();
+    }
+
+    /** Types into the field with this id on the screen in front. */
+    public void type(int id, String text) {
+        ((EditText) current().findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the given activity, as the system does for an intent, and lets the app settle. */
@@ -127,6 +167,10 @@ public final class AppHost {
     @SuppressWarnings("unchecked")
     private void push(Intent intent) {
         ComponentName component = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        if (component == null || !component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            outside.add(intent);
+            return;
+        }
         Class<? extends Activity> type;
         try {
             type = (Class<? extends Activity>) Class.forName(component.getClassName());

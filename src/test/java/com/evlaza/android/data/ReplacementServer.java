@@ -15,19 +15,19 @@ import stubserver.StubServer;
  * reads the evlaza.socket.url setting once, when its class is loaded, so every test must see the
  * same server. Also the few steps every test takes through the app's DataManager.
  */
-final class ReplacementServer {
+public final class ReplacementServer {
 
     private static int phones;
 
     private ReplacementServer() {
     }
 
-    static StubServer start() throws Exception {
+    public static StubServer start() throws Exception {
         return AppHost.startServer(0, 0);
     }
 
     /** Takes a session as BasePresenter's createAccessToken does and stores it the same way. */
-    static void createSession(DataManager data) {
+    public static void createSession(DataManager data) {
         AuthResponse.Data auth = data.doCreateAccessTokenApiCall(
                 "{\"deviceId\":\"test-device\",\"systemVersion\":\"35\",\"platformName\":\"Android\"}")
                 .blockingFirst().getData();
@@ -36,12 +36,12 @@ final class ReplacementServer {
     }
 
     /** A new phone number for each registration, as members stay on the server between tests. */
-    static synchronized String newPhone() {
+    public static synchronized String newPhone() {
         return "532" + String.format("%07d", ++phones);
     }
 
     /** Registers with the fields RegisterOneStepPresenter sends and returns the new member's id. */
-    static String registerPhone(DataManager data, String phone, String password) throws Exception {
+    public static String registerPhone(DataManager data, String phone, String password) throws Exception {
         JSONObject body = new JSONObject();
         body.put("countryCode", enc(data, "90"));
         body.put("phoneNumber", enc(data, phone));
@@ -58,11 +58,11 @@ final class ReplacementServer {
         return dec(data, response.getData().getId());
     }
 
-    static String enc(DataManager data, String value) throws Exception {
+    public static String enc(DataManager data, String value) throws Exception {
         return AesCipher.encrypt(data.getCurrentSecretKey(), value).getData();
     }
 
-    static String dec(DataManager data, String value) throws Exception {
+    public static String dec(DataManager data, String value) throws Exception {
         return AesCipher.decrypt(data.getCurrentSecretKey(), value).getData();
     }
 }
