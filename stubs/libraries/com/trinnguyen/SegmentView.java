@@ -93,7 +93,9 @@ public class SegmentView extends LinearLayout {
             GradientDrawable background = new GradientDrawable();
             background.setCornerRadius(4 * density);
             background.setStroke((int) density, SELECTED_COLOR);
-            background.setColor(selected ? SELECTED_COLOR : Color.TRANSPARENT);
+            // An unselected segment gets a white ground of its own, so its red text stays
+            // readable on any bar colour the screens put behind the row.
+            background.setColor(selected ? SELECTED_COLOR : Color.WHITE);
             segment.setBackground(background);
             segment.setTextColor(selected ? Color.WHITE : SELECTED_COLOR);
             segment.setSelected(selected);

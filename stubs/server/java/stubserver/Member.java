@@ -24,6 +24,8 @@ final class Member {
     String relationType = "";
     String socialAccounts = "&";
     String phoneVisibility = "0";
+    /** "0" clean; "1" to "4" the photos are sensitive and the app shows them blurred. */
+    String safeSearchType = "0";
     String password = "";
     String refererType = "";
     String refererDetailsInfo = "";

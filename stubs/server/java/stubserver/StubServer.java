@@ -344,7 +344,7 @@ public final class StubServer {
                     return ok(List.of());
                 }
                 return ok(enc(s, other.gallery.stream()
-                        .map(g -> map("imageName", g, "imagePath", g, "safeSearchType", "0")).collect(Collectors.toList())));
+                        .map(g -> map("imageName", g, "imagePath", g, "safeSearchType", other.safeSearchType)).collect(Collectors.toList())));
             }
             case "feedList":
                 return ok(feed(r, me, now));
@@ -359,9 +359,9 @@ public final class StubServer {
             case "storyDetails": {
                 Member owner = r.val("otherUserId").isEmpty() ? me : member(r.val("otherUserId"));
                 List<Story> list = activeStories(owner, now);
-                if ("1".equals(r.val("readStatus"))) {
-                    list.forEach(st -> storyReads.add(me.id + ">" + st.id));
-                }
+                // The app sends readStatus "0" when the circle was unseen before this view and "1"
+                // when it was seen already; either way the member has now seen these stories.
+                list.forEach(st -> storyReads.add(me.id + ">" + st.id));
                 return ok(enc(s, list.stream().map(st -> map("imageName", st.imageName, "creationDate", date(st.time)))
                         .collect(Collectors.toList())));
             }
@@ -682,7 +682,7 @@ public final class StubServer {
         for (Member o : slice(list, page, PAGE_SIZE)) {
             Map<String, String> item = card(o);
             item.put("isBlocked", flag(blocked(me, o)));
-            item.put("safeSearchType", "0");
+            item.put("safeSearchType", o.safeSearchType);
             item.put("isPremium", flag(o.isPremium(now)));
             item.put("showcaseStatus", flag(o.showcaseUntil > now));
             feed.add(item);
@@ -1040,9 +1040,11 @@ public final class StubServer {
                 break;
             case "gift":
                 if (r.has("totalDuration")) {
-                    // In-call charge: the unit fee per started minute of the call.
+                    // In-call charge: the unit fee per started minute of the call. The call has
+                    // taken place, so what the balance can't cover is let go; the balance left
+                    // under 30 coins is what tells the app to stop.
                     int seconds = number(r.val("totalDuration"));
-                    paid = me.spend((seconds + 59) / 60 * CALL_UNIT_FEE, true);
+                    paid = me.spend(Math.min((seconds + 59) / 60 * CALL_UNIT_FEE, me.balance()), true);
                 } else {
                     int amount = number(r.val("amount"));
                     Member other = member(r.val("otherUserId"));

@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 
 import com.evlaza.android.MainApplication;
 import com.evlaza.android.R;
+import com.evlaza.android.service.onesignal.notificationBuilder.NotificationReceiverReject;
 import com.evlaza.android.service.socket.SocketManager;
 import com.evlaza.android.ui.activity.call.video.accept.AcceptCallVideoActivity;
 import com.evlaza.android.ui.activity.call.voice.accept.AcceptCallVoiceActivity;
@@ -366,6 +367,9 @@ public class MainActivity extends BaseActivity implements MainMvpView {
         KissActivity.putExtra("channelId", channelID);
         KissActivity.putExtra("callToken", callToken);
 
+        // The accepted call's notification goes, as the call notification's accept action can't
+        // clear it on Android 12 and later.
+        NotificationReceiverReject.forceCleanupNotifications(this);
         startActivity(KissActivity);
         overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
     }
@@ -376,6 +380,7 @@ public class MainActivity extends BaseActivity implements MainMvpView {
         KissActivity.putExtra("channelId", channelID);
         KissActivity.putExtra("callToken", callToken);
 
+        NotificationReceiverReject.forceCleanupNotifications(this);
         startActivity(KissActivity);
         overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
 

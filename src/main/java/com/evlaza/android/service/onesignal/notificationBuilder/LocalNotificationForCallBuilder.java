@@ -308,11 +308,10 @@ public class LocalNotificationForCallBuilder {
             splashIntent.putExtra("channelId", data.channelId);
             splashIntent.putExtra("callToken", data.callToken);
 
-            Intent acceptReceiverIntent = new Intent(context, NotificationReceiverReject.class);
-
+            // A receiver can't be part of an activity stack, so the main screen clears the call
+            // notification once it opens the call.
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
             stackBuilder.addNextIntentWithParentStack(splashIntent);
-            stackBuilder.addNextIntent(acceptReceiverIntent);
 
             return stackBuilder.getPendingIntent(generateNotificationId(),
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

@@ -182,6 +182,17 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<BaseViewHolder> implem
         notifyDataSetChanged();
     }
 
+    /**
+     * Older history goes above the rows already shown. Positions move, so a playing video stops
+     * as it does when the list is replaced.
+     */
+    public void addOlderItems(List<ChatRoomResponse.Data> olderList) {
+        stopAllVideos();
+        audioPlayingStates.clear();
+        chatList.addAll(0, olderList);
+        notifyItemRangeInserted(0, olderList.size());
+    }
+
     public void addItem(String meid, String userId, String message) {
         // Geçici id (-1) ve şu anki tarih ile yerel mesaj ekle
         String _messagId = "-1";

@@ -115,6 +115,12 @@ public class ChatFragment extends BaseFragment implements ChatMvpView,
             badgeViewModel = new ViewModelProvider(requireActivity())
                     .get(BottomNavMessageBadgeViewModel.class);
             socketManager = ((MainApplication) requireActivity().getApplication()).getSocketManager();
+            // The list hears of each connection to subscribe to its member's messages; a socket
+            // MainActivity has already connected is subscribed at once.
+            socketManager.setOnlineCountListener(this);
+            if (socketManager.isConnected()) {
+                onSocketConnected();
+            }
             // Page 0 makes the presenter answer through onResponseChat, which replaces the list.
             mPresenter.requestChatList(0);
         }

@@ -428,11 +428,11 @@ public class FeedFragment extends BaseFragment
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
-        // The menu is stored before observing the badge, because the observer looks up the visit
-        // item through mOptionsMenu.
+        // The menu is stored and inflated before observing the badge, because the observer looks
+        // up the visit item through mOptionsMenu, and a count already known arrives at once.
         mOptionsMenu = menu;
-        observeNotificationBadge();
         inflater.inflate(R.menu.feed_fragment_menu, menu);
+        observeNotificationBadge();
         final MenuItem item = menu.findItem(R.id.action_visit);
         // The item uses a custom action view, which takes the click itself. The click is forwarded
         // here so the visit screen still opens.

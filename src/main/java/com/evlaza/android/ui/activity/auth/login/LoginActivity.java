@@ -134,15 +134,16 @@ public class LoginActivity extends BaseActivity implements LoginMvpView {
 
     /**
      * As on the password reset screen, a non-empty e-mail field takes precedence; otherwise the
-     * country code is joined in front of the number's digits.
+     * country code is joined in front of the number's digits. An empty number stays empty, so the
+     * presenter can tell it apart from a short one.
      */
     void onHandleLogin() {
         String password = passwordEdit.getText().toString();
         if (emailEdit.getText().length() > 0) {
             mPresenter.onLoginWithEmail(this, emailEdit.getText().toString(), password, notificationCurrentToken);
         } else {
-            String phone = countryCodePicker.getSelectedCountryCode()
-                    + CommonUtils.clearOnlyNumber(phoneNumberEdit.getText().toString());
+            String digits = CommonUtils.clearOnlyNumber(phoneNumberEdit.getText().toString());
+            String phone = digits.isEmpty() ? "" : countryCodePicker.getSelectedCountryCode() + digits;
             mPresenter.onLoginWithPhoneNumber(this, phone, password, notificationCurrentToken);
         }
     }

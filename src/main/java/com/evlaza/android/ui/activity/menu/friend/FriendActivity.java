@@ -242,9 +242,9 @@ public class FriendActivity extends BaseActivity implements FriendMvpView, Frien
 
                     @Override
                     public void onNoDataFound() {
-                        // The adapter is emptied whenever DataLoadHelper reports no data,
-                        // placeholders included.
-                        friendShipAdapter.clear();
+                        // An empty first page empties the adapter, placeholders included; an
+                        // empty next page, past the last one, leaves the rows already shown.
+                        if (type.equals("first")) friendShipAdapter.clear();
                     }
 
                     @Override

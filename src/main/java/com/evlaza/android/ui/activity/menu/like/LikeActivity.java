@@ -118,8 +118,8 @@ public class LikeActivity extends BaseActivity implements LikeMvpView, Interacti
         interactionAdapter.addEmptyItems(dummyInteractionData());
 
         segmentControl.setSelectedIndex(0);
-        segmentControl.setText(0, getResources().getString(R.string.likes_text));
-        segmentControl.setText(1, getResources().getString(R.string.match_text));
+        segmentControl.setText(0, getResources().getString(R.string.match_text));
+        segmentControl.setText(1, getResources().getString(R.string.likes_text));
         segmentControl.setNumSegments(2);
 
         segmentControl.setOnSegmentItemSelectedListener(new SegmentView.OnSegmentItemSelectedListener() {

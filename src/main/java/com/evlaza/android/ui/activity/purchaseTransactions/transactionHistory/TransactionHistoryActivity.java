@@ -371,16 +371,8 @@ public class TransactionHistoryActivity extends BaseActivity implements Transact
 
     @Override
     protected void onDestroy() {
-        // Close errors are logged so that the presenter is still detached and super.onDestroy
-        // still runs.
-        try {
-            if (purchaseHistoryDB != null && purchaseHistoryDB.isOpen()) {
-                purchaseHistoryDB.close();
-            }
-        } catch (Exception e) {
-            Log.e("TransactionHistory", "Error closing database", e);
-        }
-
+        // The database is the app's one shared instance, which the purchase screens go on writing
+        // to, so it stays open.
         if (mPresenter != null) {
             mPresenter.onDetach();
         }

@@ -471,13 +471,14 @@ public class OtherUserActivity extends BaseActivity implements OtherUserMvpView,
 
     /**
      * The result code is OTHER_USER_ACTIVITY_CALLBACK (111), not RESULT_OK, so the caller must
-     * match on 111. setResult has to run before super.onBackPressed, which finishes the activity.
+     * match on 111. IS_BLOCKED goes back as "1" or "0", the form of the feed's isBlocked field.
+     * setResult has to run before super.onBackPressed, which finishes the activity.
      * closeProfileActivity finishes without setting this result.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent();
-        intent.putExtra("IS_BLOCKED", otherIsBlocked);
+        intent.putExtra("IS_BLOCKED", otherIsBlocked ? "1" : "0");
         intent.putExtra("CHANGED_AUTH", CHANGED_AUTH);
         setResult(OTHER_USER_ACTIVITY_CALLBACK, intent);
         super.onBackPressed();

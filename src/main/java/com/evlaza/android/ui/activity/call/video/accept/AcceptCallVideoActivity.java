@@ -72,10 +72,10 @@ public class AcceptCallVideoActivity extends BaseActivity implements AcceptCallV
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_accept_call_video);
+        setContentView(getLayoutId());
         hideSystemUI();
         // Injection must come before onAttach, which calls mPresenter.
-        getActivityComponent().inject(this);
+        inject();
         setUnBinder(ButterKnife.bind(this));
         mPresenter.onAttach(this);
         setupEdgeToEdge();
@@ -85,6 +85,17 @@ public class AcceptCallVideoActivity extends BaseActivity implements AcceptCallV
         userProfilePhoto = getIntentStringData("userProfilePhoto");
 
         setUp();
+    }
+
+    /**
+     * A voice call's screen runs the same way; it differs only in its layout and its injection.
+     */
+    protected int getLayoutId() {
+        return R.layout.activity_accept_call_video;
+    }
+
+    protected void inject() {
+        getActivityComponent().inject(this);
     }
 
     /**

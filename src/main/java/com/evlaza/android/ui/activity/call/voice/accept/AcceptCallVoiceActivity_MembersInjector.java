@@ -1,5 +1,7 @@
 package com.evlaza.android.ui.activity.call.voice.accept;
 
+import com.evlaza.android.ui.activity.call.video.accept.AcceptCallVideoActivity_MembersInjector;
+import com.evlaza.android.ui.activity.call.video.accept.AcceptCallVideoMvpPresenter;
 import com.evlaza.android.ui.base.BaseActivity_MembersInjector;
 import com.evlaza.android.ui.base.BaseMvpPresenter;
 import com.evlaza.android.ui.base.BaseMvpView;
@@ -45,15 +47,16 @@ public final class AcceptCallVoiceActivity_MembersInjector implements MembersInj
   }
 
   /**
-   * Writes the field directly, so mPresenter must not be private.
+   * The field belongs to AcceptCallVideoActivity, whose presenter the voice presenter extends.
    */
+  @SuppressWarnings({"unchecked", "rawtypes"})
   public static void injectMPresenter(AcceptCallVoiceActivity instance,
       AcceptCallVoiceMvpPresenter<AcceptCallVoiceMvpView> mPresenter) {
-    instance.mPresenter = mPresenter;
+    AcceptCallVideoActivity_MembersInjector.injectMPresenter(instance, (AcceptCallVideoMvpPresenter) mPresenter);
   }
 
   public static void injectSendBottomSheetDialog(AcceptCallVoiceActivity instance,
       GiftSendBottomSheetDialog sendBottomSheetDialog) {
-    instance.sendBottomSheetDialog = sendBottomSheetDialog;
+    AcceptCallVideoActivity_MembersInjector.injectSendBottomSheetDialog(instance, sendBottomSheetDialog);
   }
 }

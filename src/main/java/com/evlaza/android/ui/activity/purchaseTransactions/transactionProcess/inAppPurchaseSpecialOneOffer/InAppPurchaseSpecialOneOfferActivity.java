@@ -162,7 +162,6 @@ public class InAppPurchaseSpecialOneOfferActivity extends BaseActivity
             // A purchase starts only when billing is ready and no purchase is running; any other
             // case shows a message and starts nothing.
             if (billingManager != null && billingManager.isReady() && !isProcessingPurchase) {
-                isProcessingPurchase = true;
                 // Whatever the field name says, the product requested is IN_APP_COINS_1350.
                 billingManager.purchaseInApp(BillingHelper.InAppProducts.IN_APP_COINS_1350.getType());
             } else if (isProcessingPurchase) {

@@ -42,6 +42,9 @@ public class GenderUpdatePresenter<V extends GenderUpdateMvpView> extends BasePr
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     if (response.getStatus().getIsSuccess()) {
+                        // Stored as the other update screens store theirs, so the profile and this
+                        // screen show the saved gender.
+                        getDataManager().setCurrentGender(gender);
                         getMvpView().showMessage(R.string.update_successful);
                     } else {
                         handleApiError("doProfileUpdateApiCall", response.getStatus());
