@@ -3,6 +3,7 @@
 package com.trinnguyen;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -37,6 +38,14 @@ public class SegmentView extends LinearLayout {
     public SegmentView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        if (attrs != null) {
+            // The layout may choose the segment selected first. The attribute is the app's
+            // resource, so it is found by name.
+            int attr = context.getResources().getIdentifier("selectedIndex", "attr", context.getPackageName());
+            TypedArray values = context.obtainStyledAttributes(attrs, new int[]{attr});
+            selectedIndex = values.getInt(0, 0);
+            values.recycle();
+        }
     }
 
     /** Texts may be set before the number of segments; a segment without one shows nothing. */
