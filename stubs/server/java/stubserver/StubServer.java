@@ -1067,9 +1067,10 @@ public final class StubServer {
 
     /**
      * Records a purchase and credits it: coins by the number in an inapp_coin_N id, premium by the
-     * period in a subs_*_hN (weeks) or _mN (months) id. The store's token is taken as given, the
-     * store being a stand-in; a purchase already recorded for this member is not credited twice.
-     * Returns false for an unknown product.
+     * period in a subs_*_hN (weeks) or _mN (months) id. A purchase without the store's token (a
+     * payment still pending) is refused; the token itself is taken as given, the store being a
+     * stand-in. A purchase already recorded for this member is not credited twice. Returns false
+     * for an unknown product.
      */
     private boolean purchase(Member me, String orderId, String productId, String token, String price, long now) {
         Matcher coins = Pattern.compile("^inapp_coin_(\\d+)").matcher(productId);
@@ -1078,10 +1079,10 @@ public final class StubServer {
         if (!isCoins && !period.find()) {
             return false;
         }
-        String key = orderId.isEmpty() ? token : orderId;
-        if (key.isEmpty()) {
-            throw new Refusal(400, "Satın alma bilgisi eksik.");
+        if (token.isEmpty()) {
+            throw new Refusal(400, "Satın alma onayı eksik.");
         }
+        String key = orderId.isEmpty() ? token : orderId;
         String owner = purchaseOwners.get(key);
         if (owner != null && !owner.equals(me.id)) {
             throw new Refusal(409, "Bu satın alma başka bir hesaba kayıtlı.");
@@ -1113,9 +1114,13 @@ public final class StubServer {
                 String orderId = r.plain(text(p, "orderId"));
                 String token = r.plain(text(p, "purchaseToken"));
                 String key = orderId.isEmpty() ? token : orderId;
+                // A row without the store's token was never paid for: it is neither credited nor counted.
+                if (token.isEmpty()) {
+                    continue;
+                }
                 if (me.id.equals(purchaseOwners.get(key))) {
                     known++;
-                } else if (!key.isEmpty() && !purchaseOwners.containsKey(key)
+                } else if (!purchaseOwners.containsKey(key)
                         && purchase(me, orderId, r.plain(text(p, "productId")), token, r.plain(text(p, "price")), now)) {
                     activated++;
                 }

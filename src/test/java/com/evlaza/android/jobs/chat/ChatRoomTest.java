@@ -156,11 +156,13 @@ public class ChatRoomTest {
         assertEquals(room.getString(R.string.buy_premium_package), ChatHost.dialog());
         assertEquals(SubsPurchaseActivity.class, chat.confirmDialog().getClass());
         chat.host.back();
-        // No coins: the bubble goes and the coin shop opens.
+        // No coins: the bubble goes and the coin shop opens; what is bought there shows on return.
         chat.host.type(R.id.recordMessageEdit, "Nasılsın bugün?");
         assertEquals(InAppPurchaseActivity.class, chat.host.click(R.id.recordMessageSend).getClass());
+        me.buyCoins(500);
         chat.host.back();
         assertFalse(chat.screen().contains("Nasılsın bugün?"));
+        assertTrue(chat.screen(), chat.screen().contains(room.getString(R.string.chat_coin_balance, "500")));
         // The server refuses with its own message once the other member has blocked me.
         nil.block(me.id);
         chat.host.type(R.id.recordMessageEdit, "Orada mısın?");

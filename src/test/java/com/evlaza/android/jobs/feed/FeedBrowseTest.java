@@ -53,18 +53,17 @@ public class FeedBrowseTest {
         assertNotNull(World.card(host, "Merve"));
         assertNull(World.card(host, "Elif"));
 
-        // Online: who is on the socket or was active in the last minutes.
-        String online = World.addWoman("Çevrimiçi", "Mersin");
-        World.set(World.member(online), "lastSeen", System.currentTimeMillis());
+        // Online: who is on the socket or was active in the last minutes; nobody empties the grid.
         World.tap(host, "Online");
-        assertNotNull(World.card(host, "Çevrimiçi"));
-        assertNull(World.card(host, "Merve"));
+        RecyclerView grid = host.current().findViewById(R.id.feed_recyclerview);
+        assertEquals(0, grid.getAdapter().getItemCount());
 
         // Pull to refresh reloads the tab: a member who has just come on shows.
         String newcomer = World.addWoman("Yenigelen", "Mersin");
         World.set(World.member(newcomer), "lastSeen", System.currentTimeMillis());
         World.pullToRefresh(host);
         assertNotNull(World.card(host, "Yenigelen"));
+        assertNull(World.card(host, "Merve"));
     }
 
     @Test

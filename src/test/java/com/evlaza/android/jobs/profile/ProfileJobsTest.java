@@ -79,6 +79,12 @@ public class ProfileJobsTest {
         assertEquals("Erkek", text(profile, R.id.genderTextView));
         assertEquals("11-01-2000", text(profile, R.id.birthdayTextView));
         assertEquals(500, data().getCurrentTokenBalance());
+
+        // Coins bought from the coins row show once the profile is in front again.
+        host.click(R.id.coinsLayout);
+        buy("inAppPurchase", "productId", "inapp_coin_1000");
+        host.back();
+        assertEquals("1500 Coin", text(profile, R.id.tokenBuyTextView));
     }
 
     @Test

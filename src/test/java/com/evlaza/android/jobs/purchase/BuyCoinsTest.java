@@ -139,6 +139,13 @@ public class BuyCoinsTest {
         assertEquals(Arrays.asList("inapp_coin_1350", "inapp_coin_1800"), store.launched);
         assertEquals(coins, host.current());
         assertEquals(0, Purchases.server().coins);
+
+        // Restoring sends the pending row too, without a purchase token: nothing is credited.
+        host.back();
+        host.click(R.id.profileActivity);
+        host.click(R.id.purchaseHistoryLayout);
+        host.click(R.id.in_app_restore_all);
+        assertEquals(0, Purchases.server().coins);
     }
 
     /**

@@ -363,8 +363,8 @@ public class FeedFragment extends BaseFragment
 
     /**
      * type "first" diffs the list in place of the current one. Any other value appends a page.
-     * Load errors and empty results leave the grid unchanged, although the refresh spinner has
-     * already stopped.
+     * An empty first page empties the grid; load errors and an empty later page leave it
+     * unchanged, although the refresh spinner has already stopped.
      */
     private void loadFeed(List<FeedResponse.Feed> chatList, String type) {
         DataLoadHelper.loadAndDecryptData(getContext(), chatList, FeedResponse.Feed.class,
@@ -386,7 +386,9 @@ public class FeedFragment extends BaseFragment
 
                     @Override
                     public void onNoDataFound() {
-
+                        if (type.equals("first")) {
+                            feedAdapter.updateItemsWithDiff(null, mPresenter.getCurrentUserProfileImage(), mPresenter.getCurrentUserName(), mPresenter.getCurrentUserCityAndAge());
+                        }
                     }
                 });
     }

@@ -48,7 +48,7 @@ import javax.inject.Inject;
 
 /**
  * The member's own profile. Each row opens the screen that edits or shows what its id names; the
- * values shown are read from storage on every resume and refreshed once from the server.
+ * values shown are read from storage and refreshed from the server on every resume.
  */
 public class ProfileActivity extends BaseActivity implements ProfileMvpView {
 
@@ -145,15 +145,15 @@ public class ProfileActivity extends BaseActivity implements ProfileMvpView {
         setupEdgeToEdge();
         mPresenter.onAttach(this);
         setUp();
-        // The stored values are shown on resume; this refreshes them once from the server.
-        mPresenter.requestProfileInfo();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // The update screens store what they save, so returning from one shows the new value.
+        // The update screens store what they save, so returning from one shows the new value;
+        // the server's answer then brings what changed elsewhere, such as coins just bought.
         mPresenter.onHandleUserData();
+        mPresenter.requestProfileInfo();
     }
 
     @Override
