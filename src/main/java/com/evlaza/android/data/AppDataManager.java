@@ -1286,6 +1286,8 @@ public class AppDataManager implements DataManager {
         mPreferencesHelper.setCurrentRefreshToken(refreshToken);
         mPreferencesHelper.setCurrentAnonymousUserId(anonymousUserId);
         mPreferencesHelper.setCurrentSecretKey(secretKey);
+        mPreferencesHelper.setCurrentAuthAit(ait);
+        mPreferencesHelper.setCurrentAuthExp(exp);
 
         // Only the access token, the refresh token and the anonymous id go into the header. The
         // secret key stays in preferences only.
