@@ -29,14 +29,18 @@ public class ApiServiceInterceptor implements Interceptor {
         String lang = getDeviceLanguage();
         final Request.Builder builder = chain.request().newBuilder();
 
+        // Tokens are only sent to the host the call was made to, not to a host it redirects to.
+        final boolean sameHost = chain.request().url().host()
+                .equals(chain.call().request().url().host());
+
         final String accessToken = protectedApiHeader.getAccessToken();
         // Null or empty tokens add no header at all, not an empty "Bearer ".
-        if (accessToken != null && !accessToken.isEmpty()) {
+        if (sameHost && accessToken != null && !accessToken.isEmpty()) {
             builder.addHeader("Authorization", "Bearer " + accessToken);
         }
 
         final String refreshToken = protectedApiHeader.getRefreshToken();
-        if (refreshToken != null && !refreshToken.isEmpty()) {
+        if (sameHost && refreshToken != null && !refreshToken.isEmpty()) {
             builder.addHeader("refresh_token", refreshToken);
         }
 
