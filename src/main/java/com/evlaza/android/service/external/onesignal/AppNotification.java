@@ -15,6 +15,7 @@ import com.onesignal.OneSignal;
 public class AppNotification implements INotification{
     private Context context;
     private SharedPreferences mPrefs;
+    private boolean subscriptionObserverAdded = false;
 
     private static AppNotification single_instance = null;
 
@@ -30,7 +31,7 @@ public class AppNotification implements INotification{
     }
 
     /**
-     * Each call registers the handlers again and adds another subscription observer. getToken
+     * Each call registers the handlers again; the subscription observer is added only once. getToken
      * calls this, so every token request repeats the whole setup.
      */
     public void Init() {
@@ -53,7 +54,10 @@ public class AppNotification implements INotification{
         OneSignal.pauseInAppMessages(true);
         OneSignal.setLocationShared(false);
 
-        OneSignal.addSubscriptionObserver(getOsSubscriptionObserver());
+        if (!subscriptionObserverAdded) {
+            OneSignal.addSubscriptionObserver(getOsSubscriptionObserver());
+            subscriptionObserverAdded = true;
+        }
     }
 
     private OSSubscriptionObserver getOsSubscriptionObserver() {
