@@ -30,7 +30,7 @@ public class NotificationOpenedHandler implements OneSignal.OSNotificationOpened
             type = result.getNotification().getAdditionalData().getString("type");
             channelId = result.getNotification().getAdditionalData().getString("channel-id");
             callToken = result.getNotification().getAdditionalData().getString("call-token");
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         } finally {
             // "type" is read first, so a notification without it always opens the splash screen.
