@@ -38,10 +38,12 @@ public class LocalNotificationBuilder {
 
     public void createNotification(String title, String body, boolean isSound, boolean isVibration, String userProfilePhoto) {
 
-        // Channel settings cannot be changed once the channel is created, so it is deleted and
-        // recreated on every call to apply the current settings. This also discards any changes
-        // the user made to the channel.
-        initOreoOverNotification();
+        // Channel settings cannot be changed once the channel is created, and deleting the channel
+        // also cancels the notifications already posted on it, so it is only created when missing.
+        // Any changes the user made to the channel are kept.
+        if (NotificationManagerCompat.from(context).getNotificationChannel(CHANNEL_ID) == null) {
+            initOreoOverNotification();
+        }
 
         // An empty or missing photo falls back to a placeholder file name, so the image URL always
         // has a file part.
@@ -63,8 +65,8 @@ public class LocalNotificationBuilder {
 
         RequestBuilder glideCircle = Glide.with(context).asBitmap().circleCrop();
 
-        // The notification is posted only from onResourceReady, so nothing is shown until the
-        // image has loaded.
+        // The notification is posted once the image has loaded, or without the image if it fails
+        // to load.
         glideCircle
                 .load("https://www.datingapp.example/upload/images/" + userProfilePhoto).into(new CustomTarget<Bitmap>() {
             @Override
@@ -84,6 +86,25 @@ public class LocalNotificationBuilder {
 
                 // A random id keeps earlier notifications visible instead of replacing them. If
                 // two ids happen to match, the older notification is replaced.
+                NotificationManagerCompat
+                        .from(context)
+                        .notify(new Random().nextInt(), notificationBuilder.build());
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
+                notificationBuilder.setSmallIcon(R.drawable.splash_evlaza_logo_rv)
+                        .setColor(context.getResources().getColor(R.color.colorPrimary))
+                        .setContentTitle(title)
+                        .setContentIntent(contentIntent)
+                        .setContentText(body)
+                        .setStyle(getContentStyle(title, body))
+                        .setSound(isSound ? notifySound : null) //null sessiz
+                        .setAutoCancel(true)
+                        .setVibrate(isVibration ? (new long[]{500, 500}) : null); //null sessiz
+
                 NotificationManagerCompat
                         .from(context)
                         .notify(new Random().nextInt(), notificationBuilder.build());
