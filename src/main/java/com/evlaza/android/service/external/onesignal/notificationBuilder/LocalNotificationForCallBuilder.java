@@ -100,6 +100,28 @@ public class LocalNotificationForCallBuilder {
             }
 
             @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                notificationBuilder.setSmallIcon(R.drawable.ic_baseline_local_phone_24)
+                        .setContentTitle(title)
+                        .setContentText(finalUsername)
+                        .setSound(isSound ? sessionNotifSound : null)
+                        .setOngoing(true)
+                        .setStyle(getContentStyle(title, finalUsername))
+                        .setPriority(NotificationCompat.PRIORITY_MAX)
+                        .setAutoCancel(true)
+                        .addAction(getRejectButton())
+                        .addAction(getAcceptButton(type, channelId, callToken, finalUserProfilePhoto));
+
+                NotificationManagerCompat
+                        .from(context)
+                        .notify(new Random().nextInt(), notificationBuilder.build());
+
+                if(isVibration){
+                    setVibration();
+                }
+            }
+
+            @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
@@ -184,7 +206,6 @@ public class LocalNotificationForCallBuilder {
     private PendingIntent NotificationReceiverAcceptIntent(String type, String channelId, String callToken, String userProfilePhoto) {
 
         Intent callActivityIntent = new Intent(context, SplashActivity.class);
-        Intent acceptIntent = new Intent(context, NotificationReceiverReject.class);
 
         callActivityIntent.putExtra("type", type);
         callActivityIntent.putExtra("channelId", channelId);
@@ -195,7 +216,6 @@ public class LocalNotificationForCallBuilder {
         // beneath it, so back navigation follows that hierarchy.
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addNextIntentWithParentStack(callActivityIntent);
-        stackBuilder.addNextIntent(acceptIntent);
         PendingIntent pIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         return pIntent;
