@@ -110,7 +110,7 @@ public class GoogleRefererHelper implements RefererHelper {
 					// starting with '&' is stored whole as the source.
 					if(referrerUrl.indexOf('&') > 0){
 						refererDetailsInfo.setUtmSource(referrerUrl.split("&")[0]);
-						refererDetailsInfo.setUtmMedium(referrerUrl.split("&")[1]);
+						refererDetailsInfo.setUtmMedium(referrerUrl.split("&", -1)[1]);
 					} else{
 						refererDetailsInfo.setUtmSource(referrerUrl);
 					}
