@@ -76,17 +76,22 @@ public class RefererDetailsInfo {
 	}
 
 	/**
-	 * Values are inserted as they are: a null field becomes "null" in quotes, and the numbers and
-	 * the boolean are also written as strings, e.g. "referrerClickTime":"0".
+	 * Quotes and backslashes in the strings are escaped; a null field becomes "null" in quotes, and
+	 * the numbers and the boolean are also written as strings, e.g. "referrerClickTime":"0".
 	 */
 	public String toJson() {
 		return "{" +
-				"\"referrerUrl\":\"" + referrerUrl + '\"' +
-				",\"utmSource\":\"" + utmSource + '\"' +
-				",\"utmMedium\":\"" + utmMedium + '\"' +
+				"\"referrerUrl\":\"" + escapeJson(referrerUrl) + '\"' +
+				",\"utmSource\":\"" + escapeJson(utmSource) + '\"' +
+				",\"utmMedium\":\"" + escapeJson(utmMedium) + '\"' +
 				",\"referrerClickTime\":\"" + referrerClickTime + '\"' +
 				",\"appInstallTime\":\"" + appInstallTime + '\"' +
 				",\"instantExperienceLaunched\":\"" + instantExperienceLaunched + '\"' +
 				'}';
+	}
+
+	private static String escapeJson(String value) {
+		// Backslashes are escaped before quotes, so the backslash added for a quote is not doubled.
+		return value == null ? "null" : value.replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 }
