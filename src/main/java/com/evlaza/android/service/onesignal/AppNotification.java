@@ -55,8 +55,8 @@ public class AppNotification implements INotification {
     // Thread-safe synchronization
     private volatile CountDownLatch initializationLatch;
     /**
-     * Created only when the singleton is first built on the main thread; otherwise it stays null
-     * and initialization from a background thread returns false.
+     * Bound to the main looper whichever thread builds the singleton, so initialization from a
+     * background thread can post its work there.
      */
     private Handler mainHandler;
     
@@ -72,9 +72,7 @@ public class AppNotification implements INotification {
 
     private AppNotification() {
         // Private constructor for singleton
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            this.mainHandler = new Handler(Looper.getMainLooper());
-        }
+        this.mainHandler = new Handler(Looper.getMainLooper());
     }
     
     // Thread-safe singleton
@@ -105,11 +103,16 @@ public class AppNotification implements INotification {
         }
         
         // Only one thread can start initialization
-        if (isInitializing.compareAndSet(false, true)) {
-            // A fresh latch for each attempt; waitForInitialization() blocks on it until the
-            // finally block below releases it.
-            initializationLatch = new CountDownLatch(1);
-            
+        boolean starter;
+        synchronized (this) {
+            starter = isInitializing.compareAndSet(false, true);
+            if (starter) {
+                // A fresh latch for each attempt; waitForInitialization() blocks on it until the
+                // finally block below releases it.
+                initializationLatch = new CountDownLatch(1);
+            }
+        }
+        if (starter) {
             try {
                 return performInitialization(context);
             } finally {
@@ -232,10 +235,14 @@ public class AppNotification implements INotification {
     
     /**
      * After the latch is released, returns the shared isInitialized flag. Returns false on timeout
-     * or interrupt, and the current flag when no latch exists.
+     * or interrupt, and the current flag when no latch exists or when called on the main thread.
      */
     private boolean waitForInitialization() {
         try {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                // The setup in progress may need this thread, so do not block it.
+                return isInitialized.get();
+            }
             if (initializationLatch != null) {
                 boolean completed = initializationLatch.await(
                     INITIALIZATION_TIMEOUT_MS, TimeUnit.MILLISECONDS);
