@@ -444,9 +444,12 @@ public class LocalNotificationBuilder {
     // Safe CustomTarget implementation
     private static class SafeCustomTarget extends CustomTarget<Bitmap> {
         private final WeakReference<LocalNotificationBuilder> builderRef;
+        // Keeps the builder reachable until the image load completes.
+        private final LocalNotificationBuilder pendingBuilder;
         private final NotificationData data;
 
         SafeCustomTarget(LocalNotificationBuilder builder, NotificationData data) {
+            this.pendingBuilder = builder;
             this.builderRef = new WeakReference<>(builder);
             this.data = data;
         }
