@@ -4,7 +4,6 @@ import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -202,23 +201,9 @@ public class NotificationReceiverAccept extends BroadcastReceiver {
      * Checks whether an activity may be started from the background.
      */
     private boolean canStartActivityFromBackground(Context context) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            return true; // No restrictions before Android 10
-        }
-
-        try {
-            // Uses the secondary-displays system feature as the indicator
-            PackageManager packageManager = context.getPackageManager();
-            if (packageManager != null) {
-                return packageManager.hasSystemFeature(PackageManager.FEATURE_ACTIVITIES_ON_SECONDARY_DISPLAYS);
-            }
-        } catch (Exception e) {
-            Log.w(TAG, "Error checking background activity permission", e);
-        }
-
-        // A missing PackageManager or any failure counts as restricted, which routes the start
-        // through the fallback.
-        return false; // Assume restricted if we can't determine
+        // There are no restrictions before Android 10, and from then on the user's tap on the
+        // notification action lets this receiver start the activity.
+        return true;
     }
 
     /**
