@@ -128,6 +128,10 @@ public class GoogleRefererHelper implements RefererHelper {
         if (!isInitialized.get()) {
             Log.w(TAG, "Not initialized, calling initialize first");
             initialize();
+            if (!isInitialized.get()) {
+                // initialize() has already reported its own failure.
+                return;
+            }
         }
 
         if (referrerClient == null) {
@@ -291,8 +295,8 @@ public class GoogleRefererHelper implements RefererHelper {
     }
 
     /**
-     * Reads the referrer once. The finally block always ends the connection and clears the
-     * processing flag, so the next start() reconnects from scratch.
+     * Reads the referrer once. The finally block always ends the connection, discards the client
+     * and clears the processing flag, so the next start() rebuilds and reconnects from scratch.
      */
     private void handleSuccessResponse() {
         boolean responseReceived = false;
@@ -310,18 +314,24 @@ public class GoogleRefererHelper implements RefererHelper {
             } else {
                 Log.w(TAG, "Referrer response is null");
                 notifyError(-1);
+                responseReceived = true;
             }
         } catch (RemoteException e) {
             Log.e(TAG, "Remote exception getting referrer details", e);
             notifyError(-1);
+            responseReceived = true;
         } catch (IllegalStateException e) {
             Log.e(TAG, "Illegal state exception getting referrer details", e);
             notifyError(-1);
+            responseReceived = true;
         } catch (Exception e) {
             Log.e(TAG, "Unexpected error getting referrer details", e);
             notifyError(-1);
+            responseReceived = true;
         } finally {
             safeEndConnection();
+            referrerClient = null;
+            isInitialized.set(false);
             isProcessing.set(false);
 
             // Ensure we always notify the result (success or error)
