@@ -125,9 +125,10 @@ public class OnlineStatusManager implements Application.ActivityLifecycleCallbac
         // network I/O is not allowed.
         new Thread(() -> {
             // Timeouts and any other exception end this check without calling the listener.
+            HttpsURLConnection connection = null;
             try {
                 URL url = new URL("https://status-server.example:8443/health");
-                HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+                connection = (HttpsURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(10000);
@@ -136,28 +137,30 @@ public class OnlineStatusManager implements Application.ActivityLifecycleCallbac
                 // Only status 200 reads the body; any other status is reported through onError
                 // with the code.
                 if (responseCode == 200) {
-                    BufferedReader in = new BufferedReader(
-                            new InputStreamReader(connection.getInputStream()));
-                    String inputLine;
                     StringBuilder response = new StringBuilder();
+                    try (BufferedReader in = new BufferedReader(
+                            new InputStreamReader(connection.getInputStream()))) {
+                        String inputLine;
 
-                    while ((inputLine = in.readLine()) != null) {
-                        response.append(inputLine);
+                        while ((inputLine = in.readLine()) != null) {
+                            response.append(inputLine);
+                        }
                     }
-                    in.close();
 
                     parseHealthResponse(response.toString());
                 } else {
                     notifyError("HTTP Error: " + responseCode);
                 }
 
-                connection.disconnect();
-
             } catch (SocketTimeoutException e) {
                 // 超時不記錄錯誤
                 Log.d(TAG, "Timeout - ignoring silently");
             } catch (Exception e) {
                 // 其他錯誤靜默處理，不記錄到error log
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }).start();
     }
