@@ -98,6 +98,9 @@ public class SocketManager {
         // false calls do nothing.
         boolean wasInForeground = isAppInForeground.getAndSet(inForeground);
         Log.d(TAG, "App foreground state changed: " + wasInForeground + " -> " + inForeground);
+        if (inForeground && !wasInForeground) {
+            shouldReconnect.set(true);
+        }
         if (!inForeground && wasInForeground) {
             Log.d(TAG, "App moved to background - disconnecting socket");
             disconnect();
@@ -196,10 +199,9 @@ public class SocketManager {
             cancelConnectionTimeout();
             Log.d(TAG, "✓ Socket connected: " + socket.id());
             startHealthCheck();
-            // Re-subscribing after a reconnect depends on hasSubscribedToMessages, which is set
-            // only by the server's confirmation and cleared by disconnect(). So this runs only
-            // after a drop that was not requested.
-            if (hasSubscribedToMessages && lastUserId != null) {
+            // Subscribing on every connect depends on lastUserId, which subscribeToMessages()
+            // stores even while disconnected and cleanup() clears.
+            if (lastUserId != null) {
                 Log.d(TAG, "Re-subscribing to messages for: " + lastUserId);
                 subscribeToMessages(lastUserId);
             }
@@ -297,7 +299,7 @@ public class SocketManager {
         });
     }
 
-    private void scheduleReconnect() {
+    private synchronized void scheduleReconnect() {
         if (!isAppInForeground.get()) {
             Log.d(TAG, "App in background, skipping reconnect");
             return;
@@ -332,7 +334,7 @@ public class SocketManager {
         mainHandler.postDelayed(reconnectRunnable, delay);
     }
 
-    private void cancelReconnectTimer() {
+    private synchronized void cancelReconnectTimer() {
         if (reconnectRunnable != null) {
             mainHandler.removeCallbacks(reconnectRunnable);
             reconnectRunnable = null;
@@ -397,8 +399,8 @@ public class SocketManager {
     }
 
     public void disconnect() {
-        // Nothing in this class sets shouldReconnect back to true. After this call connect() still
-        // works, but disconnect, error and timeout paths no longer schedule retries.
+        // Only a return to the foreground sets shouldReconnect back to true. Until then connect()
+        // still works, but disconnect, error and timeout paths no longer schedule retries.
         shouldReconnect.set(false);
         cancelAllPendingOperations();
         synchronized (socketLock) {
@@ -543,6 +545,7 @@ public class SocketManager {
                 Log.w(TAG, "Error unregistering network callback", e);
             }
         }
+        isInitialized.set(false);
         cleanupSocket();
         onlineCountListener = null;
         isConnected.set(false);
@@ -613,9 +616,13 @@ public class SocketManager {
         @Override
         public void onLost(Network network) {
             Log.d(TAG, "Network lost");
-            // Only clears the flag. Retrying is left to the socket's own disconnect and error
-            // events.
-            isConnected.set(false);
+            // Only clears the flag, and only when the socket itself is no longer connected, since
+            // another network may still carry it. Retrying is left to the socket's own disconnect
+            // and error events.
+            Socket current = socket;
+            if (current == null || !current.connected()) {
+                isConnected.set(false);
+            }
         }
     }
 }
