@@ -105,8 +105,9 @@ public class SocketManagerOld {
         socket.on(Socket.EVENT_CONNECT, args -> {
             isConnected.set(true);
             Log.d(TAG, "Socket connected: " + socket.id());
-            if (onlineCountListener != null) {
-                onlineCountListener.onSocketConnected();
+            OnlineCountListener listener = onlineCountListener;
+            if (listener != null) {
+                listener.onSocketConnected();
             }
         });
 
@@ -115,8 +116,9 @@ public class SocketManagerOld {
             // The disconnect event may carry no reason, so "unknown" is logged instead.
             Object reason = args.length > 0 ? args[0] : "unknown";
             Log.d(TAG, "Socket disconnected. Reason: " + reason);
-            if (onlineCountListener != null) {
-                onlineCountListener.onSocketDisconnected();
+            OnlineCountListener listener = onlineCountListener;
+            if (listener != null) {
+                listener.onSocketDisconnected();
             }
         });
 
@@ -125,8 +127,9 @@ public class SocketManagerOld {
             // With no payload, listeners receive the fixed text "Connection failed".
             String error = args.length > 0 ? args[0].toString() : "Connection failed";
             Log.e(TAG, "Socket connection error: " + error);
-            if (onlineCountListener != null) {
-                onlineCountListener.onSocketError(error);
+            OnlineCountListener listener = onlineCountListener;
+            if (listener != null) {
+                listener.onSocketError(error);
             }
         });
 
@@ -179,14 +182,16 @@ public class SocketManagerOld {
                 String errorCode = errorData.optString("code", "UNKNOWN");
                 String error = errorData.optString("message", "Socket error occurred");
                 Log.e(TAG, "Socket error - Code: " + errorCode + ", Message: " + error);
-                if (onlineCountListener != null) {
-                    onlineCountListener.onSocketError(error);
+                OnlineCountListener listener = onlineCountListener;
+                if (listener != null) {
+                    listener.onSocketError(error);
                 }
             } catch (Exception e) {
                 String error = args.length > 0 ? args[0].toString() : "Unknown socket error";
                 Log.e(TAG, "Socket error: " + error);
-                if (onlineCountListener != null) {
-                    onlineCountListener.onSocketError(error);
+                OnlineCountListener listener = onlineCountListener;
+                if (listener != null) {
+                    listener.onSocketError(error);
                 }
             }
         });
@@ -216,7 +221,7 @@ public class SocketManagerOld {
     }
 
     public void disconnect() {
-        if (socket != null && isConnected.get()) {
+        if (socket != null) {
             Log.d(TAG, "Disconnecting socket...");
             socket.disconnect();
         }
