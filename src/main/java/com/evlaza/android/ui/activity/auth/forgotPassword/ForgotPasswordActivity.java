@@ -35,6 +35,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
     View phoneNumberView;
     @BindView(R.id.emailEdit)
     TextInputEditText emailEdit;
+    private PhoneTextFormatter phoneTextFormatter;
     public static Intent getStartIntent(Context context) {
         return new Intent(context, ForgotPasswordActivity.class);
     }
@@ -110,8 +111,13 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
      */
     void editPhoneTxtFormat(boolean hasFocus){
         if (hasFocus){
+            if (phoneTextFormatter != null) {
+                phoneNumberEdit.removeTextChangedListener(phoneTextFormatter);
+                phoneTextFormatter = null;
+            }
             if (countryCodePicker.getSelectedCountryNameCode().equals("TR")){
-                phoneNumberEdit.addTextChangedListener(new PhoneTextFormatter(phoneNumberEdit,"### ### ####"));
+                phoneTextFormatter = new PhoneTextFormatter(phoneNumberEdit,"### ### ####");
+                phoneNumberEdit.addTextChangedListener(phoneTextFormatter);
                 countryCodePicker.deregisterCarrierNumberEditText();
                 phoneNumberEdit.setHint("örn: 545 111 11 11");
             } else {
