@@ -77,6 +77,7 @@ public class LoginActivity extends BaseActivity implements LoginMvpView {
 
     private CallbackManager callbackManager;
     private String notificationCurrentToken = "";
+    private PhoneTextFormatter phoneTextFormatter;
 
     ActivityResultLauncher<Intent> googleSignInLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
@@ -153,9 +154,14 @@ public class LoginActivity extends BaseActivity implements LoginMvpView {
      * use the picker's own formatting.
      */
     void editPhoneTxtFormat(boolean hasFocus) {
+        if (phoneTextFormatter != null) {
+            phoneNumberEdit.removeTextChangedListener(phoneTextFormatter);
+            phoneTextFormatter = null;
+        }
         if (hasFocus) {
             if (countryCodePicker.getSelectedCountryNameCode().equals("TR")) {
-                phoneNumberEdit.addTextChangedListener(new PhoneTextFormatter(phoneNumberEdit, "### ### ####"));
+                phoneTextFormatter = new PhoneTextFormatter(phoneNumberEdit, "### ### ####");
+                phoneNumberEdit.addTextChangedListener(phoneTextFormatter);
                 countryCodePicker.deregisterCarrierNumberEditText();
                 phoneNumberEdit.setHint("örn: 545 111 11 11");
             } else {
