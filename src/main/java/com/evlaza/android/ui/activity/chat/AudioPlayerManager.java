@@ -92,8 +92,9 @@ public class AudioPlayerManager {
                             }
                             break;
                         case Player.STATE_ENDED:
+                            String completedUrl = currentPlayingUrl;
                             notifyListeners(listener ->
-                                    listener.onPlaybackCompleted(currentPlayingUrl));
+                                    listener.onPlaybackCompleted(completedUrl));
                             resetPlaybackState();
                             break;
                     }
@@ -105,8 +106,9 @@ public class AudioPlayerManager {
                     String errorMessage = error.getMessage() != null ?
                             error.getMessage() : "Unknown playback error";
                     Log.e(TAG, "Player error: " + errorMessage);
+                    String failedUrl = currentPlayingUrl;
                     notifyListeners(listener ->
-                            listener.onPlaybackError(currentPlayingUrl, errorMessage));
+                            listener.onPlaybackError(failedUrl, errorMessage));
                     resetPlaybackState();
                 }
             });
