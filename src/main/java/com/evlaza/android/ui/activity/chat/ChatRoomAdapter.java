@@ -659,7 +659,8 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<BaseViewHolder> implem
             }
             // Container ve play button'a aynı click listener'ı ekle
             View.OnClickListener videoClickListener = v -> {
-                handleVideoClick(playerView, videoUrl, position, playButton);
+                int adapterPos = getAdapterPosition();
+                handleVideoClick(playerView, videoUrl, adapterPos == RecyclerView.NO_POSITION ? position : adapterPos, playButton);
             };
             container.setOnClickListener(videoClickListener);
             playButton.setOnClickListener(videoClickListener);
@@ -732,9 +733,7 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<BaseViewHolder> implem
                     }
                 });
                 //Fullscreen buton
-                fullscreenButton.setOnClickListener(v -> {
-                    setupFullScreenButton(videoUrl);
-                });
+                setupFullScreenButton(videoUrl);
                 //Oynat
                 currentVideoPlayer.prepare();
                 currentVideoPlayer.play();
@@ -881,6 +880,9 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<BaseViewHolder> implem
 
             leftMessageText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             rightMessageText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+
+            rightFrameView.setOnClickListener(null);
+            leftFrameView.setOnClickListener(null);
             
             //VİDEO MESAJLARI İÇİN
             if (leftVideoContainer != null) leftVideoContainer.setVisibility(View.GONE);
