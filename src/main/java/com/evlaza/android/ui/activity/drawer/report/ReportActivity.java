@@ -112,7 +112,7 @@ public class ReportActivity extends BaseActivity implements ReportMvpView {
     public void authorizationSuccessful(String callEndPoint) {
         super.authorizationSuccessful(callEndPoint);
         // Resends whatever the fields hold now, not the text of the earlier attempt.
-        if(callEndPoint.equals("doSetInAppConsumptionApiCall")) {
+        if(callEndPoint.equals("doReportApiCall")) {
             String title = reportTitle.getText().toString();
             String message = reportMessage.getText().toString();
             mPresenter.onHandleReportRequest(title,message);
