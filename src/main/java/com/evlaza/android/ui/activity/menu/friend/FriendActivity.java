@@ -249,6 +249,13 @@ public class FriendActivity extends BaseActivity implements FriendMvpView, Frien
 
                     @Override
                     public void onLoadError(String errorMessage) {
+                        // A failed first page drops the placeholders; a failed next page is
+                        // requested again on the following scroll.
+                        if (type.equals("first")) {
+                            friendShipAdapter.clear();
+                        } else if (pageNumber > 0) {
+                            pageNumber--;
+                        }
                     }
                 }
         );
