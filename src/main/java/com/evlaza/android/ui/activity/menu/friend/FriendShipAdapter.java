@@ -97,6 +97,14 @@ public class FriendShipAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     @Override
+    public void onViewRecycled(@NonNull BaseViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof EmptyViewHolder) {
+            ((EmptyViewHolder) holder).stopShimmer();
+        }
+    }
+
+    @Override
     public int getItemViewType(int position) {
         if (!isShowEmpty) {
             return VIEW_TYPE_NORMAL;
@@ -234,7 +242,7 @@ public class FriendShipAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // Only in "requests" does a non-premium user get the blur overlay over the photo.
             // Every other tab always hides it.
             if (selectedTab.equals("requests")) {
-                if (username != null && !username.isEmpty()) userNameTxt.setText(username);
+                userNameTxt.setText(username != null && !username.isEmpty() ? username : "");
 
                 if (profileImage != null) {
                     if (isPremium) {
@@ -258,7 +266,7 @@ public class FriendShipAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     }
                 }
             } else {
-                if (username != null && !username.isEmpty()) userNameTxt.setText(username);
+                userNameTxt.setText(username != null && !username.isEmpty() ? username : "");
 
                 blurImage.setVisibility(View.GONE);
             }
@@ -317,14 +325,18 @@ public class FriendShipAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
                         }, R.string.buy_premium_for_blur);
                     } else {
-                        friendList.remove(position);
+                        int currentPosition = getAdapterPosition();
+                        if (currentPosition == RecyclerView.NO_POSITION) return;
+                        friendList.remove(currentPosition);
                         notifyDataSetChanged();
                         mCallback.requestFriendShip(userId, 0);
 
                     }
 
                 } else {
-                    friendList.remove(position);
+                    int currentPosition = getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) return;
+                    friendList.remove(currentPosition);
                     notifyDataSetChanged();
                     mCallback.requestFriendShip(userId, 0);                         // type 0 -> remove, 1 -> add
                 }
@@ -341,14 +353,18 @@ public class FriendShipAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
                         }, R.string.buy_premium_for_blur);
                     } else {
-                        friendList.remove(position);
+                        int currentPosition = getAdapterPosition();
+                        if (currentPosition == RecyclerView.NO_POSITION) return;
+                        friendList.remove(currentPosition);
                         notifyDataSetChanged();
                         mCallback.requestFriendShip(userId, 1);                     // type 0 -> remove, 1 -> add
 
                     }
 
                 } else {
-                    friendList.remove(position);
+                    int currentPosition = getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) return;
+                    friendList.remove(currentPosition);
                     notifyDataSetChanged();
                     mCallback.requestFriendShip(userId, 1);                         // type 0 -> remove, 1 -> add
                 }
@@ -389,6 +405,8 @@ public class FriendShipAdapter extends RecyclerView.Adapter<BaseViewHolder> {
    //일없는 상태의 View의 ViewHolder클래스
     public class EmptyViewHolder extends BaseViewHolder {
 
+        private FiftyShadesOf shimmer;
+
         public EmptyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -399,7 +417,15 @@ public class FriendShipAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             super.onBind(position);
 
             // The shimmer animates over the whole placeholder item view.
-            FiftyShadesOf.with(activity).on(itemView).start(); //shimmer
+            stopShimmer();
+            shimmer = FiftyShadesOf.with(activity).on(itemView).start(); //shimmer
+        }
+
+        private void stopShimmer() {
+            if (shimmer != null) {
+                shimmer.stop();
+                shimmer = null;
+            }
         }
 
         @Override
