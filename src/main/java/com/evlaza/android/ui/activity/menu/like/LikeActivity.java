@@ -192,9 +192,9 @@ public class LikeActivity extends BaseActivity implements LikeMvpView, Interacti
     public void isBlurStatus(boolean isInAppBlur, int coinsBalance) {
         this.coinsBalance = coinsBalance;
         this.isInAppBlur = isInAppBlur;
-        // Every balance answer, including the refresh after a consumption, requests "match" rather
-        // than selectedTabName.
-        mPresenter.requestLikeList("match");
+        // Every balance answer, including the refresh after a consumption, requests the list for
+        // selectedTabName.
+        mPresenter.requestLikeList(selectedTabName);
     }
 
     @Override
