@@ -1,6 +1,7 @@
 package com.evlaza.android.ui.activity.purchaseTransactions.transactionProcess.inAppPurchase;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,9 +89,14 @@ public class InAppPurchaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         @BindView(R.id.old_coin_price)
         TextView old_coin_price;
 
+        private ColorStateList defaultCardColor;
+        private ColorStateList defaultTitleColor;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultCardColor = token_view.getCardBackgroundColor();
+            defaultTitleColor = coin_title.getTextColors();
         }
 
         @Override
@@ -105,8 +111,11 @@ public class InAppPurchaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 coin_title.setTextColor(activity.getResources().getColor(R.color.white));
                 discounted_view.setVisibility(View.VISIBLE);
                 old_coin_price.setText(model.getOldPrice());
-            } else
+            } else {
+                token_view.setCardBackgroundColor(defaultCardColor);
+                coin_title.setTextColor(defaultTitleColor);
                 discounted_view.setVisibility(View.GONE);
+            }
 
             coin_title.setText(model.getName());
             coin_price.setText(model.getPrice());
