@@ -124,6 +124,7 @@ public class SplashPresenter<V extends SplashMvpView> extends BasePresenter<V>
                     if (!isViewAttached()) return;
                 }, throwable -> {
                     if (!isViewAttached()) return;
+                    decideNextActivity();
                 }));
     }
 
