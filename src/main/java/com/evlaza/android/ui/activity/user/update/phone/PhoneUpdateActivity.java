@@ -45,6 +45,8 @@ public class PhoneUpdateActivity extends BaseActivity implements PhoneUpdateMvpV
 
     private boolean isCheckVisibility = false;
 
+    private PhoneTextFormatter phoneTextFormatter;
+
     public static Intent getStartIntent(Context context) {
         return new Intent(context, PhoneUpdateActivity.class);
     }
@@ -95,9 +97,13 @@ public class PhoneUpdateActivity extends BaseActivity implements PhoneUpdateMvpV
     // Turkish numbers get a fixed input mask; other countries use the picker's carrier number formatting.
     void editPhoneTxtFormat(boolean hasFocus) {
         if (hasFocus) {
+            if (phoneTextFormatter != null) {
+                phoneNumberEdit.removeTextChangedListener(phoneTextFormatter);
+                phoneTextFormatter = null;
+            }
             if (countryCodePicker.getSelectedCountryNameCode().equals("TR")) {
-                phoneNumberEdit.addTextChangedListener(
-                        new PhoneTextFormatter(phoneNumberEdit, "### ### ####"));
+                phoneTextFormatter = new PhoneTextFormatter(phoneNumberEdit, "### ### ####");
+                phoneNumberEdit.addTextChangedListener(phoneTextFormatter);
                 countryCodePicker.deregisterCarrierNumberEditText();
             } else {
                 countryCodePicker.registerCarrierNumberEditText(phoneNumberEdit);
@@ -161,8 +167,7 @@ public class PhoneUpdateActivity extends BaseActivity implements PhoneUpdateMvpV
             isCheckVisibility = false;
             phoneVisibilityChk.setChecked(false);
         }
-        String phoneNumber = countryCodePicker.getSelectedCountryCode() +
-                CommonUtils.clearOnlyNumber(phoneNumberEdit.getText().toString());
+        String phoneNumber = CommonUtils.clearOnlyNumber(phoneNumberEdit.getText().toString());
         mPresenter.onHandleSave(countryCodePicker.getSelectedCountryCode(), phoneNumber, isCheckVisibility);
     }
 }
