@@ -40,12 +40,12 @@ public class PhoneUpdatePresenter<V extends PhoneUpdateMvpView> extends BasePres
     }
 
     /**
-     * Every occurrence of the code is removed, not just a leading one: "905551234567" with "90"
+     * Only a leading occurrence of the code is removed: "905551234567" with "90"
      * gives "5551234567".
      */
     @Override
     public String getOnlyPhoneNumber(String countyCode, String phoneNumber) {
-        return phoneNumber.replace(countyCode, "");
+        return phoneNumber.startsWith(countyCode) ? phoneNumber.substring(countyCode.length()) : phoneNumber;
     }
 
     @Override
