@@ -195,6 +195,7 @@ public class InteractionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 differenceTime.setText(difference);
             } else {
                 differenceTime.setVisibility(View.VISIBLE);
+                differenceTime.setText("");
             }
 
             Glide.with(itemView).load(R.drawable.interaction_mask).diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop().into(imageMask);
@@ -209,6 +210,9 @@ public class InteractionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     blurImage.setVisibility(View.VISIBLE);
                     Glide.with(itemView).load(imageSmallUrl).diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop().placeholder(R.drawable.profile_image_placeholder_circle).into(userProfileImage);
                 }
+            } else {
+                Glide.with(itemView).load(R.drawable.profile_image_placeholder_circle).circleCrop().into(userProfileImage);
+                blurImage.setVisibility(View.GONE);
             }
 
             //time text color depends on seen status
