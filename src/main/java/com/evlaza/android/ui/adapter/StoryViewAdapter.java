@@ -194,7 +194,7 @@ public class StoryViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             String userId, username, about, city;
 
             totalStory = stories.getTotalStory();
-            stories.getSeenStory();
+            String seenStory = stories.getSeenStory();
             profileImage = stories.getProfileImage();
             userId = stories.getUserId();
             username = stories.getUsername();
@@ -203,7 +203,7 @@ public class StoryViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
             int totalStoryCount = CommonUtils.validateAndConvertNumber(totalStory);
 
-            boolean isSeenStory = false;
+            boolean isSeenStory = CommonUtils.validateAndConvertNumber(seenStory) > 0;
 
             // An own entry without stories shows the add badge and no border. Other users always
             // get the unread border.
