@@ -488,6 +488,7 @@ public final class StubServer {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("accessToken", s.accessToken);
         data.put("iat", (int) (s.issued / 1000));
+        data.put("exp", (int) ((s.issued + ACCESS_TOKEN_LIFETIME) / 1000));
         data.put("refreshToken", s.refreshToken);
         data.put("secretKey", s.secretKey);
         data.put("anonymousUserID", s.anonymousUserID);

@@ -97,7 +97,7 @@ public class BasePresenter<V extends BaseMvpView> implements BaseMvpPresenter<V>
                         // The anonymous user id is kept from storage, unlike createAccessToken,
                         // which takes it from the response.
                         getDataManager().updateAuthToken(authResponse.getData().getAccessToken(),
-                                authResponse.getData().getIat(), authResponse.getData().getIat(), authResponse.getData().getRefreshToken(),
+                                authResponse.getData().getIat(), authResponse.getData().getExp(), authResponse.getData().getRefreshToken(),
                                 authResponse.getData().getSecretKey(), getDataManager().getCurrentAnonymousUserId());
                         getMvpView().authorizationSuccessful(callBackApiName);
                     } else {
@@ -121,7 +121,7 @@ public class BasePresenter<V extends BaseMvpView> implements BaseMvpPresenter<V>
                 .subscribe(response -> {
                     if (response.getStatus().getIsSuccess()) {
                         getDataManager().updateAuthToken(response.getData().getAccessToken(),
-                                response.getData().getIat(), response.getData().getIat(), response.getData().getRefreshToken(),
+                                response.getData().getIat(), response.getData().getExp(), response.getData().getRefreshToken(),
                                 response.getData().getSecretKey(), response.getData().getAnonymousUserID());
                         getMvpView().authorizationSuccessful(callBackApiName);
                     }

@@ -38,6 +38,10 @@ public class AuthResponse {
         @Expose
         private int iat;
 
+        @SerializedName("exp")
+        @Expose
+        private int exp;
+
         @SerializedName("refreshToken")
         @Expose
         private String refreshToken;
@@ -56,6 +60,10 @@ public class AuthResponse {
 
         public int getIat() {
             return iat;
+        }
+
+        public int getExp() {
+            return exp;
         }
 
         public String getRefreshToken() {
