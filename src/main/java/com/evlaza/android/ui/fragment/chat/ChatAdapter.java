@@ -196,6 +196,9 @@ public class ChatAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // Holders are recycled, so the unread styling left by a previous row must be reset
             // before this row's status is applied.
             defaultItemProps();
+            userNameTxt.setText("");
+            chatMessage.setText("");
+            chatTime.setText("");
             if (username != null && !username.isEmpty()) {
                 userNameTxt.setText(username);
             }
@@ -248,7 +251,7 @@ public class ChatAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             itemView.setOnClickListener(view -> {
                 // Records the row so updateItemBlockStatus can find it after the chat room
                 // returns.
-                CHAT_ROOM_LAST_SELECTED_POSITION = position;
+                CHAT_ROOM_LAST_SELECTED_POSITION = getAdapterPosition();
                 // This only changes the local item and this holder's views. No adapter
                 // notification is sent.
                 mData.setSeenStatus("1"); // The chat message is now marked as seen.
