@@ -493,6 +493,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         private boolean isImageLoaded = false; // Track if image is loaded
         // Track async operations to cancel them if needed
         private Future<?> usernameTask;
+        private BlurTargetCallback blurTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -619,7 +620,10 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
             // Set click listener
             if (userProfileImage != null) {
-                userProfileImage.setOnClickListener(v -> handleUserProfileClick(position, currentFeed));
+                userProfileImage.setOnClickListener(v -> {
+                    int pos = getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) handleUserProfileClick(pos, currentFeed);
+                });
                 userProfileImage.setFocusable(true);
                 userProfileImage.setClickable(true);
             }
@@ -632,6 +636,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             if (usernameTask != null && !usernameTask.isDone()) {
                 usernameTask.cancel(true);
             }
+            usernameTask = null;
 
             if (userName.isEmpty()) {
                 userNameTxt.setText("");
@@ -640,7 +645,8 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
             // Don't freeze UI - calculate age in background
             try {
-                usernameTask = getBackgroundExecutor().submit(() -> {
+                final Future<?>[] self = new Future<?>[1];
+                usernameTask = self[0] = getBackgroundExecutor().submit(() -> {
                     try {
                         int age = AgeCalculatorUtils.calculateAge(userAge);
                         String onlyName = CommonUtils.getOnlyName(userName);
@@ -649,7 +655,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         // Update UI safely on main thread
                         mainHandler.post(() -> {
                             try {
-                                if (userNameTxt != null && !usernameTask.isCancelled()) {
+                                if (userNameTxt != null && usernameTask == self[0] && !self[0].isCancelled()) {
                                     userNameTxt.setText(displayName);
                                 }
                             } catch (Exception e) {
@@ -661,7 +667,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         // Fallback to original name on error
                         mainHandler.post(() -> {
                             try {
-                                if (userNameTxt != null && !usernameTask.isCancelled()) {
+                                if (userNameTxt != null && usernameTask == self[0] && !self[0].isCancelled()) {
                                     userNameTxt.setText(userName);
                                 }
                             } catch (Exception ex) {
@@ -738,6 +744,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         private void resetViewState() {
             safeSetVisibility(sensitiveView, View.GONE);
+            blurTarget = null;
 
             if (userProfileImage != null) {
                 try {
@@ -812,7 +819,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         .asBitmap()
                         .load(loadingImageUrl)
                         .apply(BLUR_IMAGE_OPTIONS)
-                        .into(new BlurTargetCallback(imageUrl, cacheKey));
+                        .into(blurTarget = new BlurTargetCallback(imageUrl, cacheKey));
 
             } catch (Exception e) {
                 Log.e(TAG, "Error loading blurred image", e);
@@ -841,7 +848,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                 try {
                     Activity activity = activityRef != null ? activityRef.get() : null;
-                    if (activity == null || activity.isDestroyed() || userProfileImage == null ||
+                    if (blurTarget != this || activity == null || activity.isDestroyed() || userProfileImage == null ||
                             resource == null || resource.isRecycled()) {
                         return;
                     }
@@ -904,7 +911,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 Log.w(TAG, "Blur image load failed for: " + imageUrl);
-                handleBlurError();
+                if (blurTarget == this) handleBlurError();
             }
         }
     }
