@@ -86,5 +86,15 @@ public class FeedBrowseTest {
         host.settle();
 
         assertTrue(grid.getAdapter().getItemCount() > 20);
+
+        // A pull to refresh starts the pages again: the next scroll to the bottom loads page one
+        // once more, not the empty page after it.
+        World.pullToRefresh(host);
+        assertEquals(20, grid.getAdapter().getItemCount());
+        grid.scrollBy(0, -1_000_000);
+        grid.scrollBy(0, 1_000_000);
+        host.settle();
+
+        assertTrue(grid.getAdapter().getItemCount() > 20);
     }
 }

@@ -262,6 +262,7 @@ public class FeedFragment extends BaseFragment
                         selectedTab = "nearMe";
                         break;
                 }
+                pageNumber = 0;
                 mPresenter.requestFeedList(selectedTab, 0);
             }
 
@@ -465,6 +466,7 @@ public class FeedFragment extends BaseFragment
 
     @Override
     public void onRefresh() {
+        pageNumber = 0;
         mPresenter.requestFeedList(selectedTab, 0);
     }
 
@@ -556,6 +558,7 @@ public class FeedFragment extends BaseFragment
             String isBlocked = data.getStringExtra("IS_BLOCKED");
             int changedAuthInt = data.getIntExtra("CHANGED_AUTH", 0);
             if (changedAuthInt == 1) {
+                pageNumber = 0;
                 mPresenter.requestFeedList(selectedTab, 0);
             } else {
                 feedAdapter.updateItemBlockStatus(isBlocked);
@@ -616,9 +619,9 @@ public class FeedFragment extends BaseFragment
 
     private void showStories(FeedResponse.Feed data, List<StoryResponse.Data> storyData) {
         ArrayList<MyStory> myStories = new ArrayList<>();
-        // Every creation date must match "yyyy-MM-dd hh:mm:ss". The first date that fails to parse
+        // Every creation date must match "yyyy-MM-dd HH:mm:ss". The first date that fails to parse
         // ends the loop, so only the stories before it are shown.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             for (StoryResponse.Data item : storyData) {
                 String imageName = item.getImageName();
