@@ -138,7 +138,7 @@ public class FeedPresenter<V extends FeedMvpView> extends BasePresenter<V>
 
 
         getCompositeDisposable().add(getDataManager()
-                .doFeedApiCall(key, getDataManager().getCurrentGender().getType(), Uri.parse(getDataManager().getCurrentCity()).toString(), paginate)
+                .doFeedApiCall(key, getDataManager().getCurrentGender().getType(), getDataManager().getCurrentCity() == null ? null : Uri.parse(getDataManager().getCurrentCity()).toString(), paginate)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(apiResponse -> {
@@ -153,9 +153,9 @@ public class FeedPresenter<V extends FeedMvpView> extends BasePresenter<V>
                                 getMvpView().onResponseFeed(apiResponse.getData().getFeed());
                                 getMvpView().onResponseStories(apiResponse.getData().getStories());
                             }
-                        } else {
-                            // A successful response without data is passed on as a null feed, so
-                            // the view must accept null.
+                        } else if (paginate <= 0) {
+                            // A successful first-page response without data is passed on as a
+                            // null feed, so the view must accept null.
                             getMvpView().onResponseFeed(null);
                         }
 
