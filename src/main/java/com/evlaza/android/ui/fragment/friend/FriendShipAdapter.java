@@ -174,11 +174,11 @@ public class FriendShipAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
             }
             else{
-                if (name != null && !name.isEmpty()) { userNameTxt.setText(name); }
+                if (name != null && !name.isEmpty()) { userNameTxt.setText(name); } else { userNameTxt.setText(""); }
                 blurImage.setVisibility(View.GONE);
             }
 
-            if (city != null && !city.isEmpty()) { userCityTxt.setText(city); }
+            if (city != null && !city.isEmpty()) { userCityTxt.setText(city); } else { userCityTxt.setText(""); }
 
             Glide.with(itemView).load(fullProfileLink).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.profile_image_placeholder_circle)
