@@ -104,6 +104,7 @@ public class LoveGameFragment extends BaseFragment implements LoveGameMvpView, C
      * 1 for a right swipe, 0 otherwise. Kept so authorizationSuccessful can resend the swipe.
      */
     private int lastSwipeStatus = 0;
+    private String lastSwipeUserId;
     /**
      * Kept so authorizationSuccessful can resend the same complaint.
      */
@@ -215,6 +216,7 @@ public class LoveGameFragment extends BaseFragment implements LoveGameMvpView, C
 
         // Love Game Request
         String targetUserId = loveGameAdapter.getItemIdWithPosition(manager.getTopPosition() - 1);
+        lastSwipeUserId = targetUserId;
         // Only horizontal directions are enabled, so anything but Right counts as a skip (status
         // 0).
         if (direction.name().equals("Right")) {
@@ -360,8 +362,8 @@ public class LoveGameFragment extends BaseFragment implements LoveGameMvpView, C
                     loveGameAdapter.addItems(decryptedData);
                 } else {
                     List<LoveGameResponse.Data> oldLoveGame = loveGameAdapter.getTinderCards();
-                    oldLoveGame.addAll(decryptedData);
                     List<LoveGameResponse.Data> newLoveGame = new ArrayList<>(oldLoveGame);
+                    newLoveGame.addAll(decryptedData);
                     DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new SpotDiffCallback(oldLoveGame, newLoveGame));
                     loveGameAdapter.setTinderCards(newLoveGame);
                     diffResult.dispatchUpdatesTo(loveGameAdapter);
@@ -471,7 +473,7 @@ public class LoveGameFragment extends BaseFragment implements LoveGameMvpView, C
                 mPresenter.requestLoveGameList(pageNumber);
                 break;
             case "doSetLoveGameApiCall":
-                mPresenter.requestSwipe(userId, lastSwipeStatus);
+                mPresenter.requestSwipe(lastSwipeUserId, lastSwipeStatus);
                 break;
         }
     }
