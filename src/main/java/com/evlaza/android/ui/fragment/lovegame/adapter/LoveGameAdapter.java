@@ -152,11 +152,11 @@ public class LoveGameAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             String city = card.getCity();
             String imageUrl = card.getProfileImage();
 
-            // Text is set only for non-empty values. Otherwise the view keeps what it last showed.
-            if (name != null && !name.isEmpty()) nameAgeTxt.setText(name);
-            if (city != null && !city.isEmpty()) locationNameTxt.setText(city);
+            // Empty or missing values clear the text, so a recycled view shows nothing stale.
+            nameAgeTxt.setText(name != null && !name.isEmpty() ? name : "");
+            locationNameTxt.setText(city != null && !city.isEmpty() ? city : "");
 
-            if (imageUrl != null) {
+            if (imageUrl != null && !imageUrl.isEmpty()) {
 
                 // The URL is the base path, then the medium folder segment, then the webp name
                 // derived from imageUrl.
@@ -167,6 +167,9 @@ public class LoveGameAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.profile_image_placeholder)
                         .into(profileImageView);
+            } else {
+                Glide.with(itemView).clear(profileImageView);
+                profileImageView.setImageResource(R.drawable.profile_image_placeholder);
             }
 
             // The callback must be set through setCallBack before a click. The id and name are the
