@@ -152,6 +152,9 @@ public class NotificationFragment extends BaseFragment implements
 
     @Override
     public void onDestroyView() {
+        if (mPresenter != null) {
+            mPresenter.onDetach();
+        }
         super.onDestroyView();
     }
 
