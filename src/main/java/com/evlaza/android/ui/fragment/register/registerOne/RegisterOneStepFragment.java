@@ -100,6 +100,7 @@ public class RegisterOneStepFragment extends BaseFragment implements RegisterOne
      * Never null when handed to the presenter: both call sites turn null into "".
      */
     private String                            notificationCurrentToken = "";
+    private PhoneTextFormatter                phoneTextFormatter;
 
     public static RegisterOneStepFragment newInstance(Bundle bundle) {
         RegisterOneStepFragment fragment = new RegisterOneStepFragment();
@@ -261,7 +262,7 @@ public class RegisterOneStepFragment extends BaseFragment implements RegisterOne
 
     /**
      * Collects raw field values and leaves all validation to the presenter. The phone number is
-     * reduced to digits first. The mode comes from the arguments, not from selectedLoggedMode.
+     * reduced to digits first. The mode is selectedLoggedMode, which setUp takes from the arguments.
      */
     void onHandleNextStep(){
         String password         = passwordEdit.getText().toString();
@@ -269,7 +270,7 @@ public class RegisterOneStepFragment extends BaseFragment implements RegisterOne
         String phoneNumber      = CommonUtils.clearOnlyNumber(phoneNumberEdit.getText().toString());
         String countryCode      = countryCodePicker.getSelectedCountryCode();
         String idToken          = getBundleData("idToken");
-        DataManager.LoggedInMode loggedInMode = DataManager.LoggedInMode.valueOf(this.getBundleData("loggedInMode"));
+        DataManager.LoggedInMode loggedInMode = selectedLoggedMode;
 
         if(this.notificationCurrentToken == null)
             this.notificationCurrentToken = "";
@@ -286,8 +287,11 @@ public class RegisterOneStepFragment extends BaseFragment implements RegisterOne
      */
     void editPhoneTxtFormat(boolean hasFocus){
         if(hasFocus) {
+            if (phoneTextFormatter != null)
+                phoneNumberEdit.removeTextChangedListener(phoneTextFormatter);
             if (countryCodePicker.getSelectedCountryNameCode().equals("TR")){
                 PhoneTextFormatter pn = new PhoneTextFormatter(phoneNumberEdit, "### ### ####");
+                phoneTextFormatter = pn;
                 phoneNumberEdit.addTextChangedListener(pn);
                 countryCodePicker.deregisterCarrierNumberEditText();
                 phoneNumberEdit.setHint("\u00f6rn: 545 111 11 11");
