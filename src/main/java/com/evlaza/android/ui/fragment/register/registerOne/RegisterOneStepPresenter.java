@@ -108,6 +108,10 @@ public class RegisterOneStepPresenter<V extends RegisterOneStepMvpView> extends 
             return;
         }
 
+        if (deviceId == null || deviceId.isEmpty()) {
+            deviceId = DeviceAndSystemInfoUtils.getInstance(context).getDeviceId();
+        }
+
         if (loggedInMode == DataManager.LoggedInMode.LOGGED_IN_MODE_PHONE_NUMBER) {
 
             registerWithPhoneNumber(context, countryCode, phoneNumber, password, notificationCurrentToken);
@@ -141,11 +145,11 @@ public class RegisterOneStepPresenter<V extends RegisterOneStepMvpView> extends 
                         getDataManager().updateUserInfo(
                                 DataManager.LoggedInMode.LOGGED_IN_MODE_PHONE_NUMBER,
                                 "",
-                                "01/01/2000",
+                                "11/01/2000",
                                 phoneNumber,
                                 "",
                                 "Adana",
-                                CommonUtils.calculatorZodiac(context, "01/01/2000"),
+                                "Kova",
                                 DataManager.Gender.GENDER_MALE,
                                 DataManager.ActiveStatus.STATUS_PASSIVE,
                                 "",
@@ -209,11 +213,11 @@ public class RegisterOneStepPresenter<V extends RegisterOneStepMvpView> extends 
                         getDataManager().updateUserInfo(
                                 DataManager.LoggedInMode.LOGGED_IN_MODE_EMAIL_ADDRESS,
                                 "",
-                                "01/01/2000",
+                                "11/01/2000",
                                 "",
                                 email,
                                 "Adana",
-                                CommonUtils.calculatorZodiac(context, "01/01/2000"),
+                                "Kova",
                                 DataManager.Gender.GENDER_MALE,
                                 DataManager.ActiveStatus.STATUS_PASSIVE,
                                 "",
