@@ -91,6 +91,9 @@ public class RegisterZeroStepPresenter<V extends RegisterZeroStepMvpView> extend
     private void registerWithGoogle(Context mContext, String personEmail,
                                     String idToken, String currentToken) {
         getMvpView().showLoading();
+        if (deviceId.isEmpty()) {
+            deviceId = DeviceAndSystemInfoUtils.getInstance(mContext).getDeviceId();
+        }
         getCompositeDisposable().add(getDataManager()
                 .doRegisterWithGoogleApiCall(registerToJSONString(personEmail, idToken, currentToken))
                 .subscribeOn(getSchedulerProvider().io())
@@ -143,6 +146,9 @@ public class RegisterZeroStepPresenter<V extends RegisterZeroStepMvpView> extend
     private void registerWithFacebook(Context mContext, String personEmail,
                                       String idToken, String currentToken) {
         getMvpView().showLoading();
+        if (deviceId.isEmpty()) {
+            deviceId = DeviceAndSystemInfoUtils.getInstance(mContext).getDeviceId();
+        }
         getCompositeDisposable().add(getDataManager()
                 .doRegisterWithFacebookApiCall(registerToJSONString(personEmail, idToken, currentToken))
                 .subscribeOn(getSchedulerProvider().io())
