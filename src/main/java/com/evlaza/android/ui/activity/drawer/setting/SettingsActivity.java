@@ -153,7 +153,7 @@ public class SettingsActivity extends BaseActivity implements SettingsMvpView {
         super.authorizationSuccessful(callEndPoint);
         // Repeats the test request only for this endpoint name. Other names get only the base
         // handling.
-        if(callEndPoint.equals("doSetInAppConsumptionApiCall")) {
+        if(callEndPoint.equals("doSetTestNotificationApiCall")) {
             mPresenter.notificationTestRequest();
         }
     }
