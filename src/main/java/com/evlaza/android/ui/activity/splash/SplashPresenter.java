@@ -94,8 +94,8 @@ public class SplashPresenter<V extends SplashMvpView> extends BasePresenter<V>
                         DataManager.ActiveStatus status = DataManager.ActiveStatus.fromString(getAesDecryptValue(
                                 response.getData().getBalance().getPremiumStatus()));
                         getDataManager().updatePremiumStatus(status);
-                        // Navigation happens only on success. On API failure or a thrown error,
-                        // decideNextActivity is not called from here.
+                        // On API failure decideNextActivity is not called from here; a thrown
+                        // error still moves on, as the token update does.
                         decideNextActivity();
                     }
                     else {
@@ -104,6 +104,7 @@ public class SplashPresenter<V extends SplashMvpView> extends BasePresenter<V>
                     if (!isViewAttached()) return;
                 }, throwable -> {
                     if (!isViewAttached()) return;
+                    decideNextActivity();
                 }));
     }
 
