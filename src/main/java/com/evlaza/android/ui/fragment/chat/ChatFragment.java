@@ -348,6 +348,9 @@ public class ChatFragment extends BaseFragment implements ChatMvpView,
             socketManager.removeCustomListener("updateMessages", null);
         }
 
+        if (mPresenter != null) {
+            mPresenter.onDetach();
+        }
         super.onDestroyView();
     }
 

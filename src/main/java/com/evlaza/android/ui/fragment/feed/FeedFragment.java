@@ -461,6 +461,9 @@ public class FeedFragment extends BaseFragment
             // Adapter resources are released before the view goes away.
             feedAdapter.cleanup();
         }
+        if (mPresenter != null) {
+            mPresenter.onDetach();
+        }
         super.onDestroyView();
     }
 

@@ -175,6 +175,9 @@ public class LoveGameFragment extends BaseFragment implements LoveGameMvpView, C
 
     @Override
     public void onDestroyView() {
+        if (mPresenter != null) {
+            mPresenter.onDetach();
+        }
         super.onDestroyView();
     }
 

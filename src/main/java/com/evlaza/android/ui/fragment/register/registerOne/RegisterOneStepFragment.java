@@ -130,6 +130,14 @@ public class RegisterOneStepFragment extends BaseFragment implements RegisterOne
     }
 
     @Override
+    public void onDestroyView() {
+        if (mPresenter != null) {
+            mPresenter.onDetach();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void setUp(View view) {
         mPresenter.checkDeviceForLogin(getContext());
 

@@ -77,6 +77,14 @@ public class RegisterTwoStepFragment extends BaseFragment implements RegisterTwo
     }
 
     @Override
+    public void onDestroyView() {
+        if (mPresenter != null) {
+            mPresenter.onDetach();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void setUp(View view) {
         cityEdit.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.select_dialog_item, AppConstants.citiesArray));
         cityEdit.setThreshold(1);

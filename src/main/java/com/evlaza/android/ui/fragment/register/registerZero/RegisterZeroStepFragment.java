@@ -120,6 +120,14 @@ public class RegisterZeroStepFragment extends BaseFragment implements RegisterZe
     }
 
     @Override
+    public void onDestroyView() {
+        if (mPresenter != null) {
+            mPresenter.onDetach();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void setUp(View view) {
 
         mPresenter.checkDeviceForLogin(getContext());
