@@ -276,6 +276,8 @@ public class InteractionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public class EmptyViewHolder extends BaseViewHolder {
 
+        private FiftyShadesOf shimmer;
+
         public EmptyViewHolder(View itemView) {
             super(itemView);
         }
@@ -284,14 +286,15 @@ public class InteractionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         public void onBind(int position) {
             super.onBind(position);
             // The shimmer is restarted every time a placeholder row is bound.
-            FiftyShadesOf.with(activity)
+            shimmer = FiftyShadesOf.with(activity)
                     .on(itemView)
                     .start();
         }
 
         @Override
         protected void clear() {
-
+            // The shade of an earlier bind is stopped before a new one starts.
+            if (shimmer != null) shimmer.stop();
         }
     }
 

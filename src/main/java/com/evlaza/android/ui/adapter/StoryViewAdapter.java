@@ -146,6 +146,8 @@ public class StoryViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public class EmptyViewHolder extends BaseViewHolder {
 
+        private FiftyShadesOf shimmer;
+
 
         public EmptyViewHolder(View itemView) {
             super(itemView);
@@ -155,11 +157,13 @@ public class StoryViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         public void onBind(int position) {
             super.onBind(position);
             // Starts the shimmer on the whole placeholder row.
-            FiftyShadesOf.with(activity).on(itemView).start();
+            shimmer = FiftyShadesOf.with(activity).on(itemView).start();
         }
 
         @Override
         protected void clear() {
+            // The shade of an earlier bind is stopped before a new one starts.
+            if (shimmer != null) shimmer.stop();
         }
     }
 

@@ -310,6 +310,8 @@ public class ChatAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public class EmptyViewHolder extends BaseViewHolder {
 
+        private FiftyShadesOf shimmer;
+
         @BindView(R.id.contentView)
         View contentView;
 
@@ -322,12 +324,13 @@ public class ChatAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         public void onBind(int position) {
             super.onBind(position);
             // Starts the shimmer on the placeholder content on every bind.
-            FiftyShadesOf.with(activity).on(contentView).start();
+            shimmer = FiftyShadesOf.with(activity).on(contentView).start();
         }
 
         @Override
         protected void clear() {
-
+            // The shade of an earlier bind is stopped before a new one starts.
+            if (shimmer != null) shimmer.stop();
         }
     }
 }

@@ -917,6 +917,9 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public class EmptyViewHolder extends BaseViewHolder {
+
+        private FiftyShadesOf shimmer;
+
         @BindView(R.id.userProfileImage)
         ImageView userProfileImage;
 
@@ -927,6 +930,8 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         @Override
         protected void clear() {
+            // The shade of an earlier bind is stopped before a new one starts.
+            if (shimmer != null) shimmer.stop();
         }
 
         @Override
@@ -937,7 +942,7 @@ public class FeedAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 try {
                     userProfileImage.getLayoutParams().height =
                             (int) (250 * itemView.getResources().getDisplayMetrics().density);
-                    FiftyShadesOf.with(activity).on(itemView).start();
+                    shimmer = FiftyShadesOf.with(activity).on(itemView).start();
                 } catch (Exception e) {
                     Log.e(TAG, "Error in EmptyViewHolder onBind", e);
                 }

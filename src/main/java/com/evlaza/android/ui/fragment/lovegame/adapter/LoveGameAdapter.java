@@ -190,6 +190,8 @@ public class LoveGameAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public class EmptyViewHolder extends BaseViewHolder {
 
+        private FiftyShadesOf shimmer;
+
         public EmptyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -197,7 +199,8 @@ public class LoveGameAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         @Override
         protected void clear() {
-
+            // The shade of an earlier bind is stopped before a new one starts.
+            if (shimmer != null) shimmer.stop();
         }
 
         @Override
@@ -205,7 +208,7 @@ public class LoveGameAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             super.onBind(position);
 
             // Starts the shimmer effect over the whole placeholder item.
-            FiftyShadesOf.with(activity)
+            shimmer = FiftyShadesOf.with(activity)
                     .on(itemView)
                     .start();
 
