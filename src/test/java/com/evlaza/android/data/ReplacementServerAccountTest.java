@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import retrofit2.HttpException;
 
 /**
- * Issue 3: the app's DataManager against the replacement server: the token bootstrap, register and
+ * The app's DataManager against the replacement server: the token bootstrap, register and
  * log in with phone, the profile read back.
  */
 @RunWith(RobolectricTestRunner.class)

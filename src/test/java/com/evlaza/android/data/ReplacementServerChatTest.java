@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * Issue 4: a message paid with coins, through the app's DataManager, and the app's SocketManager
+ * A message paid with coins, through the app's DataManager, and the app's SocketManager
  * told of a new message.
  */
 @RunWith(RobolectricTestRunner.class)

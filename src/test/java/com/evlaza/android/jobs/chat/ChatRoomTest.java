@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Issue 15: the chat room, reached from the conversation list: its history, and text, photo,
+ * The chat room, reached from the conversation list: its history, and text, photo,
  * video, voice and gift messages, with the rules the app and the server hold them to.
  */
 @RunWith(AppTestRunner.class)

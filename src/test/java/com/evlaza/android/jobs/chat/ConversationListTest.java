@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Issue 15: the conversation list on the chat tab, live while the app is in front. */
+/** The conversation list on the chat tab, live while the app is in front. */
 @RunWith(AppTestRunner.class)
 public class ConversationListTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * Issue 14, friends (from the chat tab): requests and my friends; accept, reject and remove; a
+ * Friends (from the chat tab): requests and my friends; accept, reject and remove; a
  * chat with a friend; paging and pull to refresh. Answering requests takes premium.
  */
 @RunWith(AppTestRunner.class)

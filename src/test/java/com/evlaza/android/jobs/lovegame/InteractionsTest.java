@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 14, who visited me (from the feed's menu), likes and matches (from the love game's menu)
+ * Who visited me (from the feed's menu), likes and matches (from the love game's menu)
  * and kisses received and given (from the chat tab): a premium member sees each list and opens
  * profiles from it; others see it blurred and are offered the subscription.
  */

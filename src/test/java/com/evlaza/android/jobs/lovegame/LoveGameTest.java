@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Issue 14, the love game: the cards come from the server; a like (button or drag right) and a
+ * The love game: the cards come from the server; a like (button or drag right) and a
  * dislike (skip or drag left) are stored there; rewind brings a card back; a like without premium
  * is refused with code 7, which rewinds the card and offers the subscription; block and report
  * from a card.

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Issue 18: the member's own profile from the bottom navigation, the profile photo, and each
+ * The member's own profile from the bottom navigation, the profile photo, and each
  * profile update, through the real screens against the replacement server.
  */
 @RunWith(AppTestRunner.class)

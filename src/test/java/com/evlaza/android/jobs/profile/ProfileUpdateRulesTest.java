@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Issue 18: the checks the profile updates rest on, each shown on the screen before anything is
+ * The checks the profile updates rest on, each shown on the screen before anything is
  * sent, and the server's answers the phone and premium rules give.
  */
 @RunWith(AppTestRunner.class)
