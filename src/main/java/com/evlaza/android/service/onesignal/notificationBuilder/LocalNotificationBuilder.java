@@ -443,20 +443,17 @@ public class LocalNotificationBuilder {
 
     // Safe CustomTarget implementation
     private static class SafeCustomTarget extends CustomTarget<Bitmap> {
-        private final WeakReference<LocalNotificationBuilder> builderRef;
-        // Keeps the builder reachable until the image load completes.
-        private final LocalNotificationBuilder pendingBuilder;
+        // Held strongly, so the builder stays reachable until the image load completes.
+        private final LocalNotificationBuilder builder;
         private final NotificationData data;
 
         SafeCustomTarget(LocalNotificationBuilder builder, NotificationData data) {
-            this.pendingBuilder = builder;
-            this.builderRef = new WeakReference<>(builder);
+            this.builder = builder;
             this.data = data;
         }
 
         @Override
         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-            LocalNotificationBuilder builder = builderRef.get();
             if (builder == null || builder.isDestroyed) {
                 Log.w(TAG, "Builder destroyed or bitmap invalid in onResourceReady");
                 return;
@@ -483,7 +480,6 @@ public class LocalNotificationBuilder {
             super.onLoadFailed(errorDrawable);
             Log.w(TAG, "Failed to load notification image");
 
-            LocalNotificationBuilder builder = builderRef.get();
             if (builder == null || builder.isDestroyed) return;
 
             Context context = builder.contextRef.get();
