@@ -71,9 +71,19 @@ public class LocalNotificationBuilder {
                 .load("https://www.datingapp.example/upload/images/" + userProfilePhoto).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                post(resource);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                // Without the photo, the same notification is posted with no large icon.
+                post(null);
+            }
+
+            private void post(@Nullable Bitmap largeIcon) {
 
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
-                notificationBuilder.setLargeIcon(resource)
+                notificationBuilder.setLargeIcon(largeIcon)
                         .setSmallIcon(R.drawable.splash_evlaza_logo_rv)
                         .setColor(context.getResources().getColor(R.color.colorPrimary))
                         .setContentTitle(title)
@@ -86,25 +96,6 @@ public class LocalNotificationBuilder {
 
                 // A random id keeps earlier notifications visible instead of replacing them. If
                 // two ids happen to match, the older notification is replaced.
-                NotificationManagerCompat
-                        .from(context)
-                        .notify(new Random().nextInt(), notificationBuilder.build());
-            }
-
-            @Override
-            public void onLoadFailed(@Nullable Drawable errorDrawable) {
-
-                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
-                notificationBuilder.setSmallIcon(R.drawable.splash_evlaza_logo_rv)
-                        .setColor(context.getResources().getColor(R.color.colorPrimary))
-                        .setContentTitle(title)
-                        .setContentIntent(contentIntent)
-                        .setContentText(body)
-                        .setStyle(getContentStyle(title, body))
-                        .setSound(isSound ? notifySound : null) //null sessiz
-                        .setAutoCancel(true)
-                        .setVibrate(isVibration ? (new long[]{500, 500}) : null); //null sessiz
-
                 NotificationManagerCompat
                         .from(context)
                         .notify(new Random().nextInt(), notificationBuilder.build());

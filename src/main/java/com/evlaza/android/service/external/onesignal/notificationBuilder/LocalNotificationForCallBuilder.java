@@ -73,11 +73,21 @@ public class LocalNotificationForCallBuilder {
                 .load("https://www.datingapp.example/upload/images/" + userProfilePhoto).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                ring(resource);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                // Without the photo, the same call notification rings with no large icon.
+                ring(null);
+            }
+
+            private void ring(@Nullable Bitmap largeIcon) {
 
                 // setOngoing prevents the user from swiping the notification away. PRIORITY_MAX
                 // gives heads-up display before Android 8; from Android 8 on, the channel's
                 // IMPORTANCE_HIGH does this instead.
-                notificationBuilder.setLargeIcon(resource)
+                notificationBuilder.setLargeIcon(largeIcon)
                         .setSmallIcon(R.drawable.ic_baseline_local_phone_24)
                         .setContentTitle(title)
                         .setContentText(finalUsername)
@@ -94,28 +104,6 @@ public class LocalNotificationForCallBuilder {
                         .notify(new Random().nextInt(), notificationBuilder.build());
 
                 //Titreşim
-                if(isVibration){
-                    setVibration();
-                }
-            }
-
-            @Override
-            public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                notificationBuilder.setSmallIcon(R.drawable.ic_baseline_local_phone_24)
-                        .setContentTitle(title)
-                        .setContentText(finalUsername)
-                        .setSound(isSound ? sessionNotifSound : null)
-                        .setOngoing(true)
-                        .setStyle(getContentStyle(title, finalUsername))
-                        .setPriority(NotificationCompat.PRIORITY_MAX)
-                        .setAutoCancel(true)
-                        .addAction(getRejectButton())
-                        .addAction(getAcceptButton(type, channelId, callToken, finalUserProfilePhoto));
-
-                NotificationManagerCompat
-                        .from(context)
-                        .notify(new Random().nextInt(), notificationBuilder.build());
-
                 if(isVibration){
                     setVibration();
                 }
