@@ -1,12 +1,14 @@
 package com.evlaza.android.jobs.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -83,14 +85,16 @@ public class PushNotificationTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         host.start(SettingsActivity.getStartIntent(main));
 
-        // Sound and vibration off: the notification still shows, without either (from Android 8
-        // its channel holds them in any case).
+        // Sound and vibration off: the notification still shows, without either, and so does a
+        // call; from Android 8 their channels decide this.
         host.click(R.id.settingVoice);
         host.click(R.id.settingVibration);
         Notification quiet = receive(push("Yeni ziyaretçi", "Profiline bakıldı", new JSONObject()));
         assertEquals("Yeni ziyaretçi", quiet.extras.getString(Notification.EXTRA_TITLE));
         assertNull(quiet.sound);
         assertNull(quiet.vibrate);
+        assertQuiet(quiet);
+        assertQuiet(receive(push("Arama", "", call("call-voice"))));
 
         // Messages off: nothing shows.
         host.click(R.id.settingMessages);
@@ -105,6 +109,13 @@ public class PushNotificationTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         MainJobs.data().setUserAsLoggedOut();
         assertNull(receive(push("Yeni mesaj", "Merhaba", new JSONObject())));
+    }
+
+    private static void assertQuiet(Notification notification) {
+        NotificationChannel channel = ((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(notification.getChannelId());
+        assertNull(channel.getSound());
+        assertFalse(channel.shouldVibrate());
     }
 
     private static JSONObject call(String type) throws Exception {

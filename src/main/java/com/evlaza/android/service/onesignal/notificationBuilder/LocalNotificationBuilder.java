@@ -35,7 +35,8 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.lang.ref.WeakReference;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class LocalNotificationBuilder {
@@ -55,8 +56,8 @@ public class LocalNotificationBuilder {
     // Memory leak prevention için WeakReference
     private final WeakReference<Context> contextRef;
 
-    // Thread-safe static flag
-    private static final AtomicBoolean isChannelCreated = new AtomicBoolean(false);
+    // Thread-safe static set of the channel ids made so far
+    private static final Set<String> createdChannels = ConcurrentHashMap.newKeySet();
 
     /**
      * Glide callbacks can arrive after destroy(), so every stage rechecks this flag before
@@ -65,10 +66,9 @@ public class LocalNotificationBuilder {
     private volatile boolean isDestroyed = false;
 
     public LocalNotificationBuilder(Context context) {
-        // Only the application context is kept. A null context leaves the reference empty: no
-        // channel is created and createNotification logs and returns.
+        // Only the application context is kept. A null context leaves the reference empty, and
+        // createNotification logs and returns.
         this.contextRef = new WeakReference<>(context != null ? context.getApplicationContext() : null);
-        initNotificationChannel();
     }
 
     public void createNotification(String title, String body, boolean isSound,
@@ -193,7 +193,8 @@ public class LocalNotificationBuilder {
             // destroy() resets it.
             int currentCount = notificationCounter.incrementAndGet();
 
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
+            String channelId = initNotificationChannel(data.isSound, data.isVibration);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                     .setSmallIcon(R.drawable.app_logo_notification)
                     .setContentTitle(data.title != null ? data.title : "Lumora")
                     .setContentText(data.body != null ? data.body : "")
@@ -246,7 +247,7 @@ public class LocalNotificationBuilder {
 
             // 4 veya daha fazla bildirim varsa, özet bildirimi güncelle
             if (currentCount >= MAX_VISIBLE_NOTIFICATIONS) {
-                createSummaryNotification(context, currentCount);
+                createSummaryNotification(context, currentCount, channelId);
             }
 
         } catch (Exception e) {
@@ -254,7 +255,7 @@ public class LocalNotificationBuilder {
         }
     }
 
-    private void createSummaryNotification(Context context, int notificationCount) {
+    private void createSummaryNotification(Context context, int notificationCount, String channelId) {
         try {
             Intent intent = new Intent(context, SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -266,7 +267,7 @@ public class LocalNotificationBuilder {
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
             );
 
-            NotificationCompat.Builder summaryBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
+            NotificationCompat.Builder summaryBuilder = new NotificationCompat.Builder(context, channelId)
                     .setSmallIcon(R.drawable.app_logo_notification)
                     .setContentTitle("Lumora")
                     .setContentText(notificationCount + " yeni bildirim")
@@ -341,21 +342,27 @@ public class LocalNotificationBuilder {
         return style;
     }
 
-    private void initNotificationChannel() {
-        if (isChannelCreated.get()) return;
+    /**
+     * From Android 8 a notification sounds and vibrates as its channel does, and a channel keeps
+     * its settings once made, so each choice of sound and vibration has a channel of its own.
+     * Returns the id of the channel for this choice.
+     */
+    private String initNotificationChannel(boolean isSound, boolean isVibration) {
+        String channelId = CHANNEL_ID + (isSound ? "" : "_silent") + (isVibration ? "" : "_still");
+        if (createdChannels.contains(channelId)) return channelId;
 
         Context context = contextRef.get();
-        if (context == null) return;
+        if (context == null) return channelId;
 
         // Android API level kontrolü
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            isChannelCreated.set(true);
-            return;
+            createdChannels.add(channelId);
+            return channelId;
         }
 
         // Double-checked locking pattern for thread safety
         synchronized (LocalNotificationBuilder.class) {
-            if (isChannelCreated.get()) return;
+            if (createdChannels.contains(channelId)) return channelId;
 
             try {
                 NotificationManager notificationManager =
@@ -363,17 +370,17 @@ public class LocalNotificationBuilder {
 
                 if (notificationManager == null) {
                     Log.e(TAG, "NotificationManager is null");
-                    return;
+                    return channelId;
                 }
 
                 // Kanal zaten var mı kontrol et
-                if (notificationManager.getNotificationChannel(CHANNEL_ID) != null) {
-                    isChannelCreated.set(true);
-                    return;
+                if (notificationManager.getNotificationChannel(channelId) != null) {
+                    createdChannels.add(channelId);
+                    return channelId;
                 }
 
                 NotificationChannel channel = new NotificationChannel(
-                        CHANNEL_ID,
+                        channelId,
                         CHANNEL_NAME,
                         NotificationManager.IMPORTANCE_HIGH
                 );
@@ -381,14 +388,15 @@ public class LocalNotificationBuilder {
                 channel.setDescription(CHANNEL_DESCRIPTION);
                 channel.enableLights(true);
                 channel.setLightColor(Color.BLUE);
-                channel.enableVibration(true);
-                channel.setVibrationPattern(new long[]{0, 500, 200, 500});
+                channel.enableVibration(isVibration);
+                // A pattern turns vibration on again, so a channel without it gets none.
+                channel.setVibrationPattern(isVibration ? new long[]{0, 500, 200, 500} : null);
 
                 // Safe sound setting
                 try {
                     Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                     if (notificationSound != null) {
-                        channel.setSound(notificationSound,
+                        channel.setSound(isSound ? notificationSound : null,
                                 new AudioAttributes.Builder()
                                         .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                                         .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
@@ -399,13 +407,14 @@ public class LocalNotificationBuilder {
                 }
 
                 notificationManager.createNotificationChannel(channel);
-                isChannelCreated.set(true);
+                createdChannels.add(channelId);
                 Log.d(TAG, "Notification channel created successfully");
 
             } catch (Exception e) {
                 Log.e(TAG, "Error creating notification channel", e);
             }
         }
+        return channelId;
     }
 
     /**

@@ -38,7 +38,8 @@ import com.bumptech.glide.request.transition.Transition;
 
 import java.lang.ref.WeakReference;
 import java.util.Random;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Builds and posts incoming-call notifications, optionally with the caller's photo loaded through
@@ -56,15 +57,14 @@ public class LocalNotificationForCallBuilder {
     private final WeakReference<Context> contextRef;
     private volatile boolean isDestroyed = false;
     /**
-     * This is static, so the channel is set up once per process, shared by all instances.
+     * This is static, so each channel is set up once per process, shared by all instances.
      */
-    private static final AtomicBoolean isChannelCreated = new AtomicBoolean(false);
+    private static final Set<String> createdChannels = ConcurrentHashMap.newKeySet();
 
     public LocalNotificationForCallBuilder(Context context) {
         // The application context is used so no activity is retained. Because the reference is
         // weak, every use checks it for null.
         this.contextRef = new WeakReference<>(context != null ? context.getApplicationContext() : null); // Application context kullan
-        initNotificationChannel();
     }
 
     public void createNotification(String title, String username, String userProfilePhoto,
@@ -182,8 +182,8 @@ public class LocalNotificationForCallBuilder {
 
         try {
             Uri callSound = null;
-            // From Android O the channel's sound plays, and this per-notification sound is
-            // ignored. Turning isSound off there does not silence the call.
+            // From Android O the channel's sound plays and this per-notification sound is
+            // ignored, so the channel is the one made for this choice of sound and vibration.
             if (data.isSound) {
                 try {
                     callSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.call_sound);
@@ -192,7 +192,8 @@ public class LocalNotificationForCallBuilder {
                 }
             }
 
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context,
+                    initNotificationChannel(data.isSound, data.isVibration))
                     .setSmallIcon(R.drawable.ic_baseline_local_phone_24)
                     .setContentTitle(data.title)
                     .setContentText(data.username)
@@ -404,38 +405,43 @@ public class LocalNotificationForCallBuilder {
         }
     }
 
-    private void initNotificationChannel() {
-        if (!isChannelCreated.get()) {
+    /**
+     * A channel keeps its sound and vibration once made, so each choice of the two has a channel
+     * of its own. Returns the id of the channel for this choice.
+     */
+    private String initNotificationChannel(boolean isSound, boolean isVibration) {
+        String channelId = CHANNEL_ID + (isSound ? "" : "_silent") + (isVibration ? "" : "_still");
+        if (!createdChannels.contains(channelId)) {
             Context context = contextRef.get();
             if (context != null) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     // Channels do not exist below Android O, so there is nothing to create.
-                    isChannelCreated.set(true);
-                    return;
+                    createdChannels.add(channelId);
+                    return channelId;
                 }
 
                 // Thread safety için double-checked locking
                 synchronized (LocalNotificationForCallBuilder.class) {
                     // Rechecked under the lock because another thread may have finished between
                     // the first check and acquiring it.
-                    if (!isChannelCreated.get()) {
+                    if (!createdChannels.contains(channelId)) {
                         try {
                             NotificationManager notificationManager = (NotificationManager)
                                     context.getSystemService(Context.NOTIFICATION_SERVICE);
 
                             if (notificationManager == null) {
                                 Log.e(TAG, "NotificationManager is null");
-                                // Returns without setting the flag, so the next instance retries.
-                                return;
+                                // Returns without noting the channel, so the next call retries.
+                                return channelId;
                             }
 
-                            NotificationChannel existingChannel = notificationManager.getNotificationChannel(CHANNEL_ID);
+                            NotificationChannel existingChannel = notificationManager.getNotificationChannel(channelId);
                             // An existing channel is kept as it is. Android ignores later changes
                             // to the sound and vibration of a created channel, so edits below only
                             // reach fresh installs or a renamed CHANNEL_ID.
                             if (existingChannel != null) {
-                                isChannelCreated.set(true);
-                                return;
+                                createdChannels.add(channelId);
+                                return channelId;
                             }
 
                             // Call channel için özel ayarlar
@@ -447,15 +453,16 @@ public class LocalNotificationForCallBuilder {
                             }
 
                             NotificationChannel channel = new NotificationChannel(
-                                    CHANNEL_ID,
+                                    channelId,
                                     CHANNEL_NAME,
                                     NotificationManager.IMPORTANCE_HIGH
                             );
                             channel.setDescription(CHANNEL_DESCRIPTION);
                             channel.enableLights(true);
                             channel.setLightColor(Color.RED);
-                            channel.enableVibration(true);
-                            channel.setVibrationPattern(new long[]{0, 500, 1000, 500, 1000});
+                            channel.enableVibration(isVibration);
+                            // A pattern turns vibration on again, so a channel without it gets none.
+                            channel.setVibrationPattern(isVibration ? new long[]{0, 500, 1000, 500, 1000} : null);
                             channel.setBypassDnd(true); // Call notifications should bypass DND
                             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
@@ -465,7 +472,7 @@ public class LocalNotificationForCallBuilder {
 
                             if (callSound != null) {
                                 try {
-                                    channel.setSound(callSound, new AudioAttributes.Builder()
+                                    channel.setSound(isSound ? callSound : null, new AudioAttributes.Builder()
                                             .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
                                             .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                                             .build()
@@ -476,11 +483,11 @@ public class LocalNotificationForCallBuilder {
                             }
 
                             notificationManager.createNotificationChannel(channel);
-                            isChannelCreated.set(true);
+                            createdChannels.add(channelId);
                             Log.d(TAG, "Call notification channel created successfully");
 
                         } catch (Exception e) {
-                            // The flag stays false after a failure, so a later construction tries
+                            // The channel stays unnoted after a failure, so a later call tries
                             // again.
                             Log.e(TAG, "Error creating call notification channel", e);
                         }
@@ -488,6 +495,7 @@ public class LocalNotificationForCallBuilder {
                 }
             }
         }
+        return channelId;
     }
 
     private boolean hasNotificationPermission(Context context) {

@@ -40,9 +40,11 @@ public class LocalNotificationBuilder {
 
         // Channel settings cannot be changed once the channel is created, and deleting the channel
         // also cancels the notifications already posted on it, so it is only created when missing.
-        // Any changes the user made to the channel are kept.
-        if (NotificationManagerCompat.from(context).getNotificationChannel(CHANNEL_ID) == null) {
-            initOreoOverNotification();
+        // Any changes the user made to the channel are kept. From Android 8 the channel decides
+        // sound and vibration, so each choice of the two has a channel of its own.
+        String channelId = CHANNEL_ID + (isSound ? "" : "_silent") + (isVibration ? "" : "_still");
+        if (NotificationManagerCompat.from(context).getNotificationChannel(channelId) == null) {
+            initOreoOverNotification(channelId, isSound, isVibration);
         }
 
         // An empty or missing photo falls back to a placeholder file name, so the image URL always
@@ -82,7 +84,7 @@ public class LocalNotificationBuilder {
 
             private void post(@Nullable Bitmap largeIcon) {
 
-                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
                 notificationBuilder.setLargeIcon(largeIcon)
                         .setSmallIcon(R.drawable.splash_evlaza_logo_rv)
                         .setColor(context.getResources().getColor(R.color.colorPrimary))
@@ -123,9 +125,9 @@ public class LocalNotificationBuilder {
 
     }
 
-    private void initOreoOverNotification() {
+    private void initOreoOverNotification(String channelId, boolean isSound, boolean isVibration) {
 
-        NotificationManagerCompat.from(context).deleteNotificationChannel(CHANNEL_ID);
+        NotificationManagerCompat.from(context).deleteNotificationChannel(channelId);
 
         Uri notifySound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         long[] vibratorPattern = new long[]{500, 500};
@@ -136,12 +138,12 @@ public class LocalNotificationBuilder {
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
 
             NotificationChannel channel = NotificationChannelFactory
-                    .createChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_DEFAULT);
+                    .createChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT);
             channel.enableLights(true);
             channel.setLightColor(Color.RED);
             channel.setVibrationPattern(vibratorPattern);
-            channel.enableVibration(true);
-            channel.setSound(notifySound, audioAttributes);
+            channel.enableVibration(isVibration);
+            channel.setSound(isSound ? notifySound : null, audioAttributes);
 
             NotificationManagerCompat.from(context).createNotificationChannel(channel);
         }

@@ -46,8 +46,10 @@ public class LocalNotificationForCallBuilder {
     public void createNotification(String title, String username, String userProfilePhoto, String type, String channelId, String callToken, boolean isSound, boolean isVibration) {
 
         // The channel is recreated on every call so the ringtone sound and high importance apply
-        // even if an older channel exists.
-        initOreoOverNotification();
+        // even if an older channel exists. From Android 8 the channel decides sound and
+        // vibration, so each choice of the two has a channel of its own.
+        String notificationChannelId = CHANNEL_ID + (isSound ? "" : "_silent") + (isVibration ? "" : "_still");
+        initOreoOverNotification(notificationChannelId, isSound, isVibration);
 
         // Only null is replaced here; an empty username is shown as it is.
         if (username == null) {
@@ -62,7 +64,7 @@ public class LocalNotificationForCallBuilder {
         // resource id.
         Uri sessionNotifSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.session_notif_sound);
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, notificationChannelId);
         RequestBuilder glideCircle = Glide.with(context).asBitmap().circleCrop();
 
         // The anonymous target can only capture effectively final locals, and both parameters may
@@ -117,8 +119,8 @@ public class LocalNotificationForCallBuilder {
 
     }
 
-    private void initOreoOverNotification() {
-        NotificationManagerCompat.from(context).deleteNotificationChannel(CHANNEL_ID);
+    private void initOreoOverNotification(String notificationChannelId, boolean isSound, boolean isVibration) {
+        NotificationManagerCompat.from(context).deleteNotificationChannel(notificationChannelId);
 
         Uri sessionNotifSound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.session_notif_sound);
 
@@ -129,14 +131,14 @@ public class LocalNotificationForCallBuilder {
 
 
             NotificationChannel channel = NotificationChannelFactory
-                    .createChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_HIGH);
+                    .createChannel(notificationChannelId, notificationChannelId, NotificationManager.IMPORTANCE_HIGH);
             channel.enableLights(true);
             channel.setLightColor(Color.RED);
             // A null pattern with vibration enabled leaves the device's default vibration in
             // place.
             channel.setVibrationPattern(null);
-            channel.enableVibration(true);
-            channel.setSound(sessionNotifSound, audioAttributes);
+            channel.enableVibration(isVibration);
+            channel.setSound(isSound ? sessionNotifSound : null, audioAttributes);
 
             NotificationManagerCompat.from(context).createNotificationChannel(channel);
         }
