@@ -3,7 +3,9 @@ package com.evlaza.android.jobs.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +14,13 @@ import com.evlaza.android.AppHost;
 import com.evlaza.android.AppTestRunner;
 import com.evlaza.android.MainApplication;
 import com.evlaza.android.R;
+import com.evlaza.android.service.socket.SocketManager;
+import com.corundumstudio.socketio.SocketIOClient;
+import com.corundumstudio.socketio.SocketIOServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,6 +60,23 @@ public class ConversationListTest {
         selin.write(me.id, "Bu akşam müsait misin?");
         assertTrue(chat.screen(), chat.waitFor(() -> chat.screen().contains("Bu akşam müsait misin?")));
         assertTrue(nav.getBadge(R.id.ChatFragment).getNumber() > before);
+
+        // The server drops the connection and the app connects the same socket again: the next
+        // message still counts once.
+        SocketManager socket = ((MainApplication) RuntimeEnvironment.getApplication()).getSocketManager();
+        Field chatSocket = StubServer.class.getDeclaredField("socket");
+        chatSocket.setAccessible(true);
+        Field io = chatSocket.getType().getDeclaredField("io");
+        io.setAccessible(true);
+        ((SocketIOServer) io.get(chatSocket.get(server))).getAllClients().forEach(SocketIOClient::disconnect);
+        assertTrue(chat.waitFor(() -> !socket.isConnected()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(chat.waitFor(socket::isConnected));
+        chat.host.settle();
+        int reconnected = nav.getBadge(R.id.ChatFragment).getNumber();
+        selin.write(me.id, "Yarın görüşelim");
+        assertTrue(chat.screen(), chat.waitFor(() -> chat.screen().contains("Yarın görüşelim")));
+        assertEquals(reconnected + 1, nav.getBadge(R.id.ChatFragment).getNumber());
     }
 
     @Test

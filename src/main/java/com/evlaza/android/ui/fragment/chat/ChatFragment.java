@@ -233,6 +233,9 @@ public class ChatFragment extends BaseFragment implements ChatMvpView,
     // ✅ Setup socket event listeners
     private void setupSocketEventListeners() {
         if (socketManager != null) {
+            // Each connect runs this again, and a reconnect keeps the same socket, so the earlier
+            // listener is taken off first; otherwise every message would count once per connect.
+            socketManager.removeCustomListener("updateMessages", null);
             // ✅ Custom message listener - handled on the UI thread
             socketManager.addCustomListener("updateMessages", args -> {
                 // Events that arrive while the fragment has no activity are dropped, since there
