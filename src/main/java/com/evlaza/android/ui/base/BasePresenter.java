@@ -113,8 +113,8 @@ public class BasePresenter<V extends BaseMvpView> implements BaseMvpPresenter<V>
      * If refresh not working then call this case
      */
     private void createAccessToken(String callBackApiName) {
-        // Sends the device description from toJSONString. On failure nothing is reported to the
-        // view.
+        // Sends the device description from toJSONString. A refused status goes through
+        // handleApiError and a thrown error is shown, so the view is not left waiting.
         getCompositeDisposable().add(getDataManager().doCreateAccessTokenApiCall(toJSONString())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -124,10 +124,14 @@ public class BasePresenter<V extends BaseMvpView> implements BaseMvpPresenter<V>
                                 response.getData().getIat(), response.getData().getExp(), response.getData().getRefreshToken(),
                                 response.getData().getSecretKey(), response.getData().getAnonymousUserID());
                         getMvpView().authorizationSuccessful(callBackApiName);
+                    } else {
+                        handleApiError(callBackApiName, response.getStatus());
                     }
                     isViewAttached();
                 }, throwable -> {
-                    isViewAttached();
+                    if (isViewAttached()) {
+                        getMvpView().onError(throwable.getMessage());
+                    }
                 }));
     }
 

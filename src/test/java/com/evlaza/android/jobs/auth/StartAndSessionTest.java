@@ -18,6 +18,8 @@ import com.evlaza.android.ui.activity.user.profile.ProfileActivity;
 import com.evlaza.android.ui.fragment.register.registerTwo.RegisterTwoStepFragment;
 import com.evlaza.android.ui.main.MainActivity;
 
+import java.util.LinkedHashMap;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -27,7 +29,8 @@ import org.junit.runner.RunWith;
 /**
  * The start of a member who is logged in (the splash's push-token or premium sync, then the main
  * screen) and the API session BasePresenter keeps: a refresh on status 401 with the named call
- * repeated, and the forced logout on 402. The fresh install's route is StartTest's.
+ * repeated, the error shown when no token can be had, and the forced logout on 402. The fresh
+ * install's route is StartTest's.
  */
 @RunWith(AppTestRunner.class)
 public class StartAndSessionTest {
@@ -130,6 +133,28 @@ public class StartAndSessionTest {
 
         assertTrue(Auth.step(host) instanceof RegisterTwoStepFragment);
         assertEquals(phone, Auth.member(data().getCurrentUserId(), "phoneNumber"));
+    }
+
+    @Test
+    public void sessionThatCannotBeIssuedIsReported() throws Exception {
+        AppHost host = new AppHost();
+        host.logInNewMember(ReplacementServer.newPhone(), Auth.PASSWORD);
+        Object sessions = Auth.field(Auth.server, "sessions");
+        Auth.sessionsEnd();
+        // The server can store no new session, so the refresh and the new guest token both fail.
+        Auth.set(Auth.server, "sessions", new LinkedHashMap<Object, Object>() {
+            @Override
+            public Object put(Object key, Object value) {
+                throw new IllegalStateException("Oturum kaydedilemedi.");
+            }
+        });
+        try {
+            host.click(R.id.profileActivity);
+
+            assertTrue(AppHost.screenText(host.current()), Auth.shows(host, "HTTP 500"));
+        } finally {
+            Auth.set(Auth.server, "sessions", sessions);
+        }
     }
 
     @Test
