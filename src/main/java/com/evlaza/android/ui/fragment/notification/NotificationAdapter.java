@@ -133,8 +133,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
 
     /**
-     * Replaces the interaction rows and the display flags. The friendship list is left as is, so
-     * passing an empty or null list brings any earlier friendship rows back into view.
+     * Replaces the interaction rows and the display flags. The friendship list is cleared as well,
+     * so an empty or null list shows the placeholder and not the earlier friendship rows.
      */
     public void addInteractionResponseItems(List<InteractionResponse.Data> interactionResponseList, int viewType, boolean isBlur, boolean isPremium, int coinsBalance) {
         this.coinsBalance = coinsBalance;
@@ -142,6 +142,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         this.isPremium = isPremium;
         selectedViewType = viewType;
         mInteractionList.clear();
+        mFriendshipList.clear();
         if (interactionResponseList != null) {
             mInteractionList.addAll(interactionResponseList);
         }
@@ -250,28 +251,31 @@ public class NotificationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
 
             // The real name appears only when both isBlur and isPremium are set; otherwise it is
-            // masked. A null or empty name leaves whatever text the recycled view had.
+            // masked. A null or empty name empties the text the recycled view had.
             if (data.getYouUserName() != null && !data.getYouUserName().isEmpty()) {
                 if (isBlur && isPremium)
                     userNameTxt.setText(data.getYouUserName());
                 else
                     userNameTxt.setText("******");
+            } else {
+                userNameTxt.setText("");
             }
 
             userCityTxt.setText("\uD83D\uDC64 Sizin profilinizi ziyaret etti. ");
 
-            // The time view stays visible even without a date, and then it keeps its earlier text.
+            // The time view stays visible even without a date, and then it is empty.
             if (data.getCreatedDate() != null && !data.getCreatedDate().isEmpty()) {
                 differenceTime.setVisibility(View.VISIBLE);
                 differenceTime.setText(CommonUtils.calculatorTimeDifference(data.getCreatedDate()));
             } else {
                 differenceTime.setVisibility(View.VISIBLE);
+                differenceTime.setText("");
             }
 
 
             // The photo is loaded in both branches. Only the blur overlay's visibility tells them
-            // apart. A null image leaves both the previous picture and the previous overlay state
-            // in place.
+            // apart. A null image shows the placeholder without the overlay, as a recycled row
+            // would otherwise keep the previous picture.
             if (data.getYouProfileImage() != null) {
                 if (isBlur && isPremium) {
                     Glide.with(itemView)
@@ -286,6 +290,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             .circleCrop()
                             .into(userProfileImage);
                 }
+            } else {
+                Glide.with(itemView).load(R.drawable.profile_image_placeholder_circle).circleCrop().into(userProfileImage);
+                blurImage.setVisibility(View.GONE);
             }
 
             // Access is checked in this order: no premium leads to the subscription screen;
@@ -354,6 +361,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     userNameTxt.setText(data.getYouUserName());
                 else
                     userNameTxt.setText("******");
+            } else {
+                userNameTxt.setText("");
             }
 
             userCityTxt.setText("\u2764\uFE0F Sizi be\u011Fendi.");
@@ -363,6 +372,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 differenceTime.setText(CommonUtils.calculatorTimeDifference(data.getCreatedDate()));
             } else {
                 differenceTime.setVisibility(View.VISIBLE);
+                differenceTime.setText("");
             }
 
 
@@ -380,6 +390,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             .circleCrop()
                             .into(userProfileImage);
                 }
+            } else {
+                Glide.with(itemView).load(R.drawable.profile_image_placeholder_circle).circleCrop().into(userProfileImage);
+                blurImage.setVisibility(View.GONE);
             }
             // Same three-step access check as in renderVisitor.
             notification_view.setOnClickListener(view -> {
@@ -438,11 +451,15 @@ public class NotificationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     userNameTxt.setText(data.getYouUserName());
                 else
                     userNameTxt.setText("******");
+            } else {
+                userNameTxt.setText("");
             }
 
-            // A null or empty city leaves the recycled text in place.
+            // A null or empty city empties the recycled text.
             if (data.getYouCity() != null && !data.getYouCity().isEmpty()) {
                 userCityTxt.setText(data.getYouCity());
+            } else {
+                userCityTxt.setText("");
             }
 
             if (data.getYouProfileImage() != null) {
@@ -460,8 +477,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             .circleCrop()
                             .into(userProfileImage);
                 }
-
-
+            } else {
+                Glide.with(itemView).load(R.drawable.profile_image_placeholder_circle).circleCrop().into(userProfileImage);
+                blurImage.setVisibility(View.GONE);
             }
 
             notification_view.setOnClickListener(view -> {
