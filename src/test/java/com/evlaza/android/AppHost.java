@@ -17,6 +17,9 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -43,6 +46,23 @@ public final class AppHost {
 
     /** Intents for other apps (browser, share sheet, settings): a device would leave the app. */
     public final List<Intent> outside = new ArrayList<>();
+
+    private static final String SNACKBAR_MANAGER = "com.google.android.material.snackbar.SnackbarManager";
+
+    /**
+     * SnackbarManager is one for the process and outlives a test: a Snackbar still up when the
+     * last test ended would stay its current one, as Robolectric drops the timeout it had posted.
+     * A new one is made for this test.
+     */
+    public AppHost() {
+        try {
+            Field manager = Class.forName(SNACKBAR_MANAGER).getDeclaredField("snackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /**
      * Starts the replacement server once per class loader and points the app at it: SocketManager
@@ -86,8 +106,28 @@ public final class AppHost {
         if (view == null) {
             throw new IllegalStateException("No view " + id + " on " + current());
         }
+        letSnackbarLeave();
         view.performClick();
         return settle();
+    }
+
+    /**
+     * A Snackbar shown while another is still up, on any screen, waits in SnackbarManager's queue,
+     * which holds it only weakly, so a garbage collection can drop it before it shows. The one up
+     * is let time out first, so that the next one shows at once.
+     */
+    public void letSnackbarLeave() {
+        try {
+            Method instance = Class.forName(SNACKBAR_MANAGER).getDeclaredMethod("getInstance");
+            instance.setAccessible(true);
+            Field current = Class.forName(SNACKBAR_MANAGER).getDeclaredField("currentSnackbar");
+            current.setAccessible(true);
+            if (current.get(instance.invoke(null)) != null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Types into the field with this id on the screen in front. */

@@ -59,6 +59,7 @@ final class ProfileScreens {
     /** The update screens' toolbar action, as a tap on it dispatches it. */
     static Activity save(AppHost host) {
         Toolbar toolbar = host.current().findViewById(R.id.toolbar);
+        host.letSnackbarLeave();
         toolbar.getMenu().performIdentifierAction(R.id.action_update, 0);
         return host.settle();
     }
