@@ -78,6 +78,10 @@ public class TransactionHistoryTest {
         assertFalse(subscriptions.contains("inapp_coin_1800"));
 
         host.click(R.id.button2);
+        // The tab's list comes with the server's answer, which may come after the click has settled.
+        for (int i = 0; i < 10 && !screenText(history).contains("inapp_coin_1800"); i++) {
+            host.settle();
+        }
         String coinPurchases = screenText(history);
         assertTrue(coinPurchases.contains("inapp_coin_1800\n" + PaidStore.COIN_PRICE));
         assertTrue(coinPurchases.contains(orderOf(table, "inapp_coin_1800")));

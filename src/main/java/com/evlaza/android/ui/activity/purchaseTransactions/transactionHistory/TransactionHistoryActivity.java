@@ -161,8 +161,9 @@ public class TransactionHistoryActivity extends BaseActivity implements Transact
             button.setTextColor(getResources().getColor(R.color.colorAccent));
         }
 
-        // Only a checked event changes the tab. Every event, checked or unchecked, still reaches
-        // the presenter with the current selectedTab.
+        // Only a checked event changes the tab and asks the presenter for it. The group sends the
+        // left button's unchecked event first, and its request for the old tab could answer last
+        // and fill the list.
         switch (checkedId) {
             case R.id.button1:
                 if (isChecked) {
@@ -176,7 +177,7 @@ public class TransactionHistoryActivity extends BaseActivity implements Transact
                 break;
         }
 
-        if (mPresenter != null) {
+        if (mPresenter != null && isChecked) {
             mPresenter.onHandleMyPurchaseHistory(selectedTab);
         }
     }
