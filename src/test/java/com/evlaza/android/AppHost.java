@@ -18,7 +18,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -56,12 +55,16 @@ public final class AppHost {
      */
     public AppHost() {
         try {
-            Field manager = Class.forName(SNACKBAR_MANAGER).getDeclaredField("snackbarManager");
-            manager.setAccessible(true);
-            manager.set(null, null);
+            snackbarManagerField("snackbarManager").set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static Field snackbarManagerField(String name) throws ReflectiveOperationException {
+        Field field = Class.forName(SNACKBAR_MANAGER).getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /**
@@ -118,11 +121,9 @@ public final class AppHost {
      */
     public void letSnackbarLeave() {
         try {
-            Method instance = Class.forName(SNACKBAR_MANAGER).getDeclaredMethod("getInstance");
-            instance.setAccessible(true);
-            Field current = Class.forName(SNACKBAR_MANAGER).getDeclaredField("currentSnackbar");
-            current.setAccessible(true);
-            if (current.get(instance.invoke(null)) != null) {
+            // No manager yet means no Snackbar has been shown in this test.
+            Object manager = snackbarManagerField("snackbarManager").get(null);
+            if (manager != null && snackbarManagerField("currentSnackbar").get(manager) != null) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
             }
         } catch (ReflectiveOperationException e) {
